@@ -1,0 +1,58 @@
+package com.obrebex.asyntask;
+
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicHttpResponse;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+public class CallWebService {
+	private HttpClient	httpclient;
+
+	/**
+	 * Connection timeout is 7 seconds and read timeout 14 seconds. A slower server ends in an
+	 * exception from execute().
+	 */
+	public CallWebService() {
+		int timeoutConnection = 7000;
+		int timeoutSocket = 14000;
+		HttpParams httpParameters = new BasicHttpParams();
+		httpParameters.setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, timeoutConnection);
+		httpParameters.setIntParameter(CoreConnectionPNames.SO_TIMEOUT, timeoutSocket);
+		httpclient = new DefaultHttpClient(httpParameters);
+	}
+
+	/**
+	 * Returns the response body, or the exception's message (possibly null) on any failure.
+	 * Callers get a String either way and cannot tell the two apart by type.
+	 */
+	public String postData(String Url, List<NameValuePair> values) {
+
+		String sMsg = "";
+		try {
+			HttpPost httppost = new HttpPost(Url);
+			// A null list sends the POST with no body.
+			if (values != null) {
+				httppost.setEntity(new UrlEncodedFormEntity(values));
+			}
+
+			BasicHttpResponse response = (BasicHttpResponse) httpclient.execute(httppost);
+			HttpEntity entity = response.getEntity();
+			sMsg = EntityUtils.toString(entity);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+			sMsg = e.getMessage();
+		}
+
+		return sMsg;
+	}
+}

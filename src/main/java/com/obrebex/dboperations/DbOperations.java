@@ -1,0 +1,226 @@
+package com.obrebex.dboperations;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.obrebex.Eceb;
+import com.obrebex.adapter.itemproperty.ReportsItems;
+import com.obrebex.apputils.IConstant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers over the reports table. Every query shares the one static cursor, so overlapping
+ * calls from different threads replace each other's cursor.
+ */
+public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDbColumnNames {
+
+	static Cursor	cursor	= null;
+
+	public static List<ReportsItems> getPostList() {
+		List<ReportsItems> listApps;
+		// With no database helper the result is an empty list, never null.
+		DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
+		if (dbhelperShopCart == null) {
+			listApps = new ArrayList<ReportsItems>();
+		} else {
+			listApps = new ArrayList<ReportsItems>();
+
+			try {
+				SQLiteDatabase db = DatabaseConnection.openDataBase();
+		
+				// created_by is compared as stored, so rows come newest first only if its values
+				// sort in date order.
+				String quary = "SELECT * FROM reports ORDER BY created_by DESC";
+				cursor = db.rawQuery(quary, null);
+				if (cursor.getCount() > 0) {
+					cursor.moveToFirst();
+					// Reads one row per pass and advances after each. Every column name must exist
+					// in reports, or getColumnIndex returns -1 and the read throws.
+					for (int i = 0; i < cursor.getCount(); i++) {
+
+						ReportsItems contactsList = new ReportsItems();
+
+						contactsList.setId(cursor.getInt(cursor.getColumnIndex("id")));
+						contactsList.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
+						contactsList.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
+						contactsList.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
+						contactsList.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
+
+						contactsList.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
+						contactsList.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
+						contactsList.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
+						contactsList.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
+						contactsList.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
+						contactsList.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
+						contactsList.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
+						contactsList.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
+						contactsList.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
+						contactsList.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
+						contactsList.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
+						contactsList.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
+						contactsList.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
+						listApps.add(contactsList);
+						cursor.moveToNext();
+
+					}
+
+				}
+				cursor.close();
+				db.close();
+			} catch (Exception e) {
+				// On failure the list keeps only the rows read before the exception.
+				e.printStackTrace();
+			} finally {
+				DatabaseConnection.closedatabase();
+			}
+		}
+		return listApps;
+	}
+
+	public static void insertPostToHistory(Context context, ReportsItems entryInfo) {
+		Log.e("insertPostToHistory", "insertPostToHistory called ");
+		if (entryInfo != null) {
+
+			DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
+			if (dbhelperShopCart != null) {
+				SQLiteDatabase db = null;
+				try {
+
+					dbhelperShopCart.createDataBase();
+
+					db = DatabaseConnection.openDataBase();
+
+					ContentValues cv = new ContentValues();
+
+					cv.put("patient_firstname", entryInfo.getPatientFname());
+					cv.put("patient_lastname", entryInfo.getPatientLname());
+					cv.put("patient_dob", entryInfo.getPatientDOB());
+					cv.put("patient_mobile", entryInfo.getPatientmobile());
+					cv.put("skin", entryInfo.getPatientskintoskin());
+					cv.put("intiate", entryInfo.getPatientInitiate());
+					cv.put("eye_care", entryInfo.getPatienteyeCare());
+					cv.put("cord_care", entryInfo.getPatientcordCare());
+					cv.put("vitamin", entryInfo.getPatientVitamin());
+					cv.put("examine", entryInfo.getPatientExamBaby());
+					cv.put("temperature", entryInfo.getPatientTemp());
+					cv.put("weigh_baby", entryInfo.getPatientweighBaby());
+					cv.put("immunised", entryInfo.getPatientImmunised());
+					cv.put("dangers", entryInfo.getPatientExplained());
+					cv.put("follow_up", entryInfo.getPatientAdvised());
+					cv.put("created_by", entryInfo.getPatientCreatedDate());
+					cv.put("picture", entryInfo.getPatientPicture());
+					// insert returns the new row id, or -1 if the row was not written; that value
+					// is only logged.
+					long count = db.insert("reports", null, cv);
+
+					Log.e("", "Qurery Enty number-" + count);
+				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
+					DatabaseConnection.closedatabase();
+				}
+				db.close();
+			}
+		}
+	}
+
+	/**
+	 * Removes the report whose id equals pid. An unknown id removes nothing.
+	 */
+	public static void deleteUser(int pid) {
+		SQLiteDatabase db = null;
+		try {
+
+			db = DatabaseConnection.openDataBase();
+			db.delete("reports", "id=?", new String[] { String.valueOf(pid) });
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			db.close();
+		}
+
+	}
+
+	/**
+	 * Returns null when no row has this id or the query throws, but an empty ReportsItems when
+	 * there is no database helper.
+	 */
+	public static ReportsItems getReportListDB(int pid) {
+
+		ReportsItems contactsList = null;
+		DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
+		if (dbhelperShopCart == null) {
+			contactsList = new ReportsItems();
+		} else {
+
+			try {
+				SQLiteDatabase db = DatabaseConnection.openDataBase();
+
+				// pid is an int, so the concatenated text is only digits.
+				String quary = "SELECT * FROM reports Where id=" + pid;
+				cursor = db.rawQuery(quary, null);
+				if (cursor.getCount() > 0) {
+					cursor.moveToFirst();
+					contactsList = new ReportsItems();
+					contactsList.setId(cursor.getInt(cursor.getColumnIndex("id")));
+					contactsList.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
+					contactsList.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
+					contactsList.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
+					contactsList.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
+					contactsList.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
+					contactsList.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
+					contactsList.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
+					contactsList.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
+					contactsList.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
+					contactsList.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
+					contactsList.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
+					contactsList.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
+					contactsList.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
+					contactsList.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
+					contactsList.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
+					contactsList.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
+					contactsList.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
+					cursor.moveToNext();
+
+				}
+				cursor.close();
+				db.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				DatabaseConnection.closedatabase();
+			}
+		}
+		return contactsList;
+	}
+
+	/**
+	 * Substring match: "123" matches any stored mobile containing 123. Returns true on the first
+	 * hit, and false when nothing matches or the query throws.
+	 */
+	public static Boolean getMobileSerach(String mobile) {
+		try {
+			SQLiteDatabase db = DatabaseConnection.openDataBase();
+
+			// the search text is bound as an argument, not spliced into the SQL
+			String quary = "SELECT * FROM reports WHERE   patient_mobile  LIKE ?";
+			// Any % or _ inside mobile also acts as a LIKE wildcard.
+			cursor = db.rawQuery(quary, new String[] { "%" + mobile + "%" });
+
+			if (cursor.moveToFirst()) {
+				if (cursor.getCount() > 0) {
+					db.close();
+					return true;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+}

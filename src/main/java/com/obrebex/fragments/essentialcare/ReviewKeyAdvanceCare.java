@@ -1,0 +1,199 @@
+package com.obrebex.fragments.essentialcare;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obrebex.Eceb;
+import com.obrebex.R;
+
+/**
+ * Fill-in-the-blank review screen with five answer fields. Each field turns blue and plays a sound
+ * when its text matches an answer, and the hint button shows the answers for about a second.
+ */
+public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListener {
+
+    private TextView btn_hint;
+    private EditText edt_dangersigns, edt_monitoring, edt_life, edt_fluids, edt_oxygen;
+    /**
+     * The answers serve as field hints and as match targets, and their lengths feed the watchers.
+     * For example, "danger sign" gives 11 and "oxygen" gives 6. Changing a word changes all three
+     * uses.
+     */
+    private String DANGERSIGN = "danger sign", MONITORING = "monitoring", LIFE = "life",
+            FLUIDS = "fluids", OXYGEN = "oxygen";
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.fragment_reviews_advnced_care, container, false);
+        initializeviews(rootview);
+        // Each watcher gets its own answer's length, but the text comparison inside checks the
+        // text against every answer.
+        mTextwatcher(edt_dangersigns, DANGERSIGN.length());
+        mTextwatcher(edt_monitoring, MONITORING.length());
+        mTextwatcher(edt_life, LIFE.length());
+        mTextwatcher(edt_fluids, FLUIDS.length());
+        mTextwatcher(edt_oxygen, OXYGEN.length());
+        // Turns off drawer swiping while this screen is shown. Nothing in this class turns it back
+        // on.
+        Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
+        btn_hint.setOnClickListener(this);
+        return rootview;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the hint button is registered with this listener, so the default branch does
+        // nothing.
+        switch (v.getId()) {
+            case R.id.btn_hint:
+
+                edt_dangersigns.setHint(DANGERSIGN);
+                edt_monitoring.setHint(MONITORING);
+                edt_life.setHint(LIFE);
+                edt_fluids.setHint(FLUIDS);
+                edt_oxygen.setHint(OXYGEN);
+                // The answers are drawn in the hint colour, so they show only while a field is
+                // empty.
+                edt_dangersigns.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_monitoring.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_life.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_fluids.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_oxygen.setHintTextColor(getResources().getColor(R.color.background_color));
+
+
+                // Clears the shown hints again after a second
+                Thread thread = new Thread() {
+                    @Override
+                    public void run() {
+                        try {
+                            synchronized (this) {
+
+
+                                // getActivity() is null once the fragment is detached. The
+                                // resulting exception is caught by the outer catch, and the hints
+                                // then stay shown.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            // sleep here is Thread.sleep called through the
+                                            // enclosing Thread subclass. It pauses whichever
+                                            // thread runs this runnable, which is the UI thread.
+                                            sleep(1000);
+                                            // An empty hint hides the answers again. Text the user
+                                            // has typed is not touched.
+                                            edt_dangersigns.setHint("");
+                                            edt_monitoring.setHint("");
+                                            edt_life.setHint("");
+                                            edt_fluids.setHint("");
+                                            edt_oxygen.setHint("");
+
+                                        } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+                        }
+
+                        catch (Exception e1) {
+
+                            ;
+                        }
+                    }
+                };
+
+
+
+                thread.start();
+
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void initializeviews(View rootview) {
+        edt_dangersigns = (EditText) rootview.findViewById(R.id.edt_dangersigns);
+        edt_monitoring = (EditText) rootview.findViewById(R.id.edt_monitoring);
+        edt_life = (EditText) rootview.findViewById(R.id.edt_life);
+        edt_fluids = (EditText) rootview.findViewById(R.id.edt_fluids);
+        edt_oxygen = (EditText) rootview.findViewById(R.id.edt_oxygen);
+        btn_hint = (TextView) rootview.findViewById(R.id.btn_hint);
+    }
+
+    /**
+     * Colours a field as the user types. Red means this change inserted more characters than the
+     * answer has. Blue plus a sound means the text equals one of the answers. Black covers
+     * everything else.
+     */
+    public void mTextwatcher(EditText editText, int length) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // In onTextChanged, count is the number of characters inserted by this one change,
+                // not the field's total length. Typing one letter at a time gives count 1, so the
+                // equal-length branch runs only when a change of exactly that size lands, such as
+                // pasting or selecting a suggestion.
+                if (count > length) {
+                    editText.setTextColor(getResources().getColor(R.color.red));
+                } else if (count == length) {
+
+
+                    // The comparison ignores case and accepts any of these answers, not only this
+                    // field's own. For example, "life" typed into the oxygen field still turns
+                    // blue.
+                    if (String.valueOf(s).equalsIgnoreCase(DANGERSIGN)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+                        // A new MediaPlayer is created on every match, and none is released in
+                        // this class.
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(FLUIDS)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(LIFE)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(OXYGEN)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    }
+                } else {
+                    editText.setTextColor(getResources().getColor(R.color.black));
+                }
+                // This check sits outside the length branches, so "monitoring" turns blue in any
+                // field whatever the count. It can also override a red or black colour set above.
+                if (String.valueOf(s).equalsIgnoreCase(MONITORING)) {
+                    editText.setTextColor(getResources().getColor(R.color.blue));
+                    MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                    mp.start();
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+}

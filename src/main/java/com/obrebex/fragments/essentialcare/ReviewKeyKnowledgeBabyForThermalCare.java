@@ -1,0 +1,271 @@
+package com.obrebex.fragments.essentialcare;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obrebex.Eceb;
+import com.obrebex.R;
+
+/**
+ * Fill-in-the-blank review screen: each field turns red when the latest edit inserts more
+ * characters than its expected word, blue with a sound when the text matches a known word, and
+ * black otherwise.
+ */
+public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements View.OnClickListener {
+
+    private EditText edt_ac;
+    private EditText edt_dry;
+    private EditText edt_covered;
+    private EditText edt_hat;
+    private EditText edt_hour;
+    private EditText edt_dangersign;
+    private EditText edt_clothes;
+    private EditText edt_sunlight;
+    private EditText edt_fire;
+    private EditText edt_heater;
+    private TextView btn_hint;
+
+    private String hintAc = "AC";
+    private String hintDry = "dry";
+    private String hintCovered = "covered";
+    private String hintHat = "hat";
+    private String hintHour = "Hour";
+    private String hintDangerSign = "danger sign";
+    private String hintClothes = "clothes";
+    private String hintSunlight = "sunlight";
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootview = inflater.inflate(R.layout.fragment_reviews_thermal_care, container, false);
+
+        initializeviews(rootview);
+
+        // Each field's length limit is taken from its own answer word, so changing a hint string
+        // also changes when that field turns red.
+        mTextwatcher(edt_ac, hintAc.length());
+        mTextwatcher(edt_dry, hintDry.length());
+        mTextwatcher(edt_covered, hintCovered.length());
+        mTextwatcher(edt_hat, hintHat.length());
+        mTextwatcher(edt_hour, hintHour.length());
+        mTextwatcher(edt_dangersign, hintDangerSign.length());
+        mTextwatcher(edt_clothes, hintClothes.length());
+        mTextwatcher(edt_sunlight, hintSunlight.length());
+        mTextwatcher(edt_fire, "fire".length());
+        mTextwatcher(edt_heater, "heater".length());
+
+        // The drawer is locked while this screen is open; this class never unlocks it.
+        Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
+
+        btn_hint.setOnClickListener(this);
+
+        return rootview;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case R.id.btn_hint:
+
+                edt_ac.setHint(hintAc);
+                edt_dry.setHint(hintDry);
+                edt_covered.setHint(hintCovered);
+                edt_hat.setHint(hintHat);
+                edt_hour.setHint(hintHour);
+                edt_dangersign.setHint(hintDangerSign);
+                edt_clothes.setHint(hintClothes);
+                edt_sunlight.setHint(hintSunlight);
+                edt_fire.setHint("fire");
+                edt_heater.setHint("heater");
+
+                // Hints are drawn in the background colour so the answer shows briefly in that
+                // colour before being cleared.
+                edt_ac.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_dry.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_covered.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_hat.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_hour.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_dangersign.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_clothes.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_sunlight.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_fire.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_heater.setHintTextColor(getResources().getColor(R.color.background_color));
+
+                // The background thread only posts the clearing work back to the UI thread; any
+                // exception it throws, including a null activity after the fragment is detached,
+                // is swallowed.
+                Thread t = new Thread() {
+
+                    @Override
+                    public void run() {
+                        try {
+                            // The lock is on the Thread object itself, which no other code shares,
+                            // so it orders nothing here.
+                            synchronized (this) {
+                                getActivity().runOnUiThread(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            // The one-second sleep runs on the UI thread because
+                                            // this Runnable is posted back to it, so the screen is
+                                            // frozen for that second and the hints are cleared
+                                            // only afterwards.
+                                            sleep(1000);
+                                            edt_ac.setHint("");
+                                            edt_dry.setHint("");
+                                            edt_covered.setHint("");
+                                            edt_hat.setHint("");
+                                            edt_hour.setHint("");
+                                            edt_dangersign.setHint("");
+                                            edt_clothes.setHint("");
+                                            edt_sunlight.setHint("");
+                                            edt_fire.setHint("");
+                                            edt_heater.setHint("");
+
+                                        } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+
+                        } catch (Exception e) {
+
+                        }
+                    }
+                };
+                t.start();
+                break;
+        }
+    }
+
+    private void initializeviews(View rootview) {
+
+        edt_ac = (EditText) rootview.findViewById(R.id.edt_ac);
+        edt_dry = (EditText) rootview.findViewById(R.id.edt_dry);
+        edt_covered = (EditText) rootview.findViewById(R.id.edt_covered);
+        edt_hat = (EditText) rootview.findViewById(R.id.edt_hat);
+        edt_hour = (EditText) rootview.findViewById(R.id.edt_hour);
+        edt_dangersign = (EditText) rootview.findViewById(R.id.edt_dangersign);
+        edt_clothes = (EditText) rootview.findViewById(R.id.edt_clothes);
+        edt_sunlight = (EditText) rootview.findViewById(R.id.edt_sunlight);
+        edt_fire = (EditText) rootview.findViewById(R.id.edt_fire);
+        edt_heater = (EditText) rootview.findViewById(R.id.edt_heater);
+
+        btn_hint = (TextView) rootview.findViewById(R.id.btn_hint);
+    }
+
+    public void mTextwatcher(final EditText editText, final int length) {
+
+        editText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
+
+                // count is the number of characters inserted by this single edit, not the total
+                // text length, so typing one letter at a time never goes red; only a paste or
+                // autocomplete longer than the word does.
+                if (count > length) {   //greater in length - red color
+
+                    editText.setTextColor(getResources().getColor(R.color.red));
+                } else if (count == length) { //equals in length
+
+                    // Any field accepts any of the known words, not just its own: "hat" typed into
+                    // the dry field still turns blue. Matching ignores case, so "ac" matches "AC".
+                    if (String.valueOf(s).equalsIgnoreCase(hintAc)) {
+
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        // A new MediaPlayer is created and started on every match and never
+                        // released.
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintDry)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintCovered)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintHat)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintHour)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintDangerSign)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintClothes)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintSunlight)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    }
+                } else {   //less in length
+                    editText.setTextColor(getResources().getColor(R.color.black));
+                }
+
+                // for fire and heater
+
+                if (String.valueOf(s).equalsIgnoreCase("fire")) {
+                    editText.setTextColor(getResources().getColor(R.color.blue));
+
+                    MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                    mp.start();
+                }
+                if (String.valueOf(s).equalsIgnoreCase("heater")) {
+                    editText.setTextColor(getResources().getColor(R.color.blue));
+
+                    MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                    mp.start();
+                }
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,179 @@
+package com.obrebex.fragments.essentialcare;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obrebex.Eceb;
+import com.obrebex.R;
+
+/**
+ * Same fill-in-the-blank review as the thermal care screen, for the immunization terms.
+ */
+public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClickListener {
+
+    private EditText edt_bcg;
+    private EditText edt_b;
+    private EditText edt_polio;
+    private EditText edt_hepathisb;
+    private EditText edt_oral;
+    private TextView btn_hint;
+    private String hintBcg = "BCG";
+    private String hintHepatitisB = "hepatitis B";
+    private String hintOralPolio = "oral polio";
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootview = inflater.inflate(R.layout.fragment_reviews_immunize, container, false);
+
+        initializeviews(rootview);
+
+        mTextwatcher(edt_bcg, hintBcg.length());
+        mTextwatcher(edt_hepathisb, hintHepatitisB.length());
+        mTextwatcher(edt_oral, hintOralPolio.length());
+        // edt_b and edt_polio use the same full-phrase lengths as edt_hepathisb and edt_oral. For
+        // example, "B" alone is 1 character, against the 11 of "hepatitis B".
+        mTextwatcher(edt_b, hintHepatitisB.length());
+        mTextwatcher(edt_polio, hintOralPolio.length());
+
+        Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
+
+        btn_hint.setOnClickListener(this);
+
+        return rootview;
+    }
+
+    private void initializeviews(View rootview) {
+
+        edt_bcg = (EditText) rootview.findViewById(R.id.edt_bcg);
+        edt_hepathisb = (EditText) rootview.findViewById(R.id.edt_hepathisb);
+        edt_oral = (EditText) rootview.findViewById(R.id.edt_oral);
+        edt_b = (EditText) rootview.findViewById(R.id.edt_b);
+        edt_polio = (EditText) rootview.findViewById(R.id.edt_polio);
+
+        btn_hint = (TextView) rootview.findViewById(R.id.btn_hint);
+    }
+
+    public void mTextwatcher(final EditText editText, final int length) {
+
+        editText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void onTextChanged(CharSequence s, int start,
+                                      int before, int count) {
+
+                // count is this edit's inserted-character count, so red only appears when one
+                // insertion is longer than the expected phrase.
+                if (count > length) {   //greater in length - red color
+                    editText.setTextColor(getResources().getColor(R.color.red));
+                } else if (count == length) { //equals in length
+
+                    // Both phrases are accepted in any field, ignoring case.
+                    if (String.valueOf(s).equalsIgnoreCase(hintBcg)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    } else if (String.valueOf(s).equalsIgnoreCase(hintOralPolio)) {
+                        editText.setTextColor(getResources().getColor(R.color.blue));
+
+                        MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                        mp.start();
+                    }
+                } else {   //less in length
+                    editText.setTextColor(getResources().getColor(R.color.black));
+                }
+
+                // "hepatitis B" is checked after the length branch, on every change, so it
+                // overrides the colour set above. A single pasted insert of exactly 11 characters
+                // matching it still turns blue.
+                if (String.valueOf(s).equalsIgnoreCase(hintHepatitisB)) {
+                    editText.setTextColor(getResources().getColor(R.color.blue));
+
+                    MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
+                    mp.start();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
+
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+
+            case R.id.btn_hint:
+
+                edt_bcg.setHint(hintBcg);
+                edt_hepathisb.setHint(hintHepatitisB);
+                edt_oral.setHint(hintOralPolio);
+                edt_b.setHint(hintHepatitisB);
+                edt_polio.setHint(hintOralPolio);
+
+                edt_bcg.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_hepathisb.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_oral.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_b.setHintTextColor(getResources().getColor(R.color.background_color));
+                edt_polio.setHintTextColor(getResources().getColor(R.color.background_color));
+
+                Thread t = new Thread() {
+
+                    @Override
+                    public void run() {
+                        try {
+                            synchronized (this) {
+                                getActivity().runOnUiThread(new Runnable() {
+
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            // The sleep blocks the UI thread for a second before
+                                            // the hints are cleared.
+                                            sleep(1000);
+                                            edt_bcg.setHint("");
+                                            edt_hepathisb.setHint("");
+                                            edt_oral.setHint("");
+                                            edt_b.setHint("");
+                                            edt_polio.setHint("");
+                                        } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                });
+                            }
+
+                        } catch (Exception e) {
+
+                        }
+                    }
+                };
+                t.start();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.telbetro;
+
+import android.content.Context;
+import android.view.animation.AnimationUtils;
+
+public class OthersAnim {
+
+	public enum RequestOtherAnimType {
+		blink, bounce
+	};
+
+	private Context activity;
+	private RequestOtherAnimType animType;
+
+	public OthersAnim(Context activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The request argument is not used; the chosen case comes from getAnimType, which is null
+	 * until setAnimType is called and makes the switch throw.
+	 */
+	public void getAnimations(RequestOtherAnimType request) {
+		switch (getAnimType()) {
+
+		case blink:
+			// The loaded animation is neither kept nor returned.
+			AnimationUtils.loadAnimation(activity, R.anim.blink);
+			break;
+
+		case bounce:
+			AnimationUtils.loadAnimation(activity, R.anim.bounce);
+			break;
+
+		}
+
+	}
+
+	public RequestOtherAnimType getAnimType() {
+		return animType;
+	}
+
+	public void setAnimType(RequestOtherAnimType animType) {
+		this.animType = animType;
+	}
+
+}
