@@ -38,7 +38,10 @@ public class CallWebService {
 
 		String sMsg = "";
 		try {
-			HttpPost httppost = new HttpPost(Url);
+			// The system property eceb.server (e.g. http://127.0.0.1:8089/), when set, takes the place
+			// of the URL's scheme and host; the path stays.
+			String server = System.getProperty("eceb.server");
+			HttpPost httppost = new HttpPost(server == null ? Url : server.replaceAll("/+$", "") + java.net.URI.create(Url).getRawPath());
 			// A null list sends the POST with no body.
 			if (values != null) {
 				httppost.setEntity(new UrlEncodedFormEntity(values));

@@ -1,0 +1,131 @@
+package com.obrebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obrebex.fragments.drawers.Fragment_Report;
+import com.obrebex.fragments.drawers.Fragment_Report_Db_Updtae;
+import com.obrebex.fragments.drawers.Fragment_Report_list;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Reports kept on the phone: saved with no network, listed, opened again; the form's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsOfflineTest {
+
+    static final int[] ANSWERS = {R.id.txt_skin_skin, R.id.txt_initiate, R.id.txt_provide_eye_care, R.id.txt_cord_core,
+            R.id.txt_vitamin_k, R.id.txt_examine_baby, R.id.txt_immunised, R.id.txt_explained, R.id.txt_advied_signs};
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = TestApp.start();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
+    /** Opens the report form as Login does on success. */
+    static View openReportForm(MainActivity activity) {
+        Eceb.getInstance().getFlowInstanse().add(new Fragment_Report(), true);
+        return TestApp.shown(activity).getView();
+    }
+
+    /** Fills every field as a user does: typing, the date picker, and Yes (OPV for immunised) in each dialog. */
+    static void fillReport(View form, String first, String last, String mobile) {
+        ((TextView) form.findViewById(R.id.edt_first_name)).setText(first);
+        ((TextView) form.findViewById(R.id.edt_last_name)).setText(last);
+        ((TextView) form.findViewById(R.id.edt_mobile)).setText(mobile);
+        ((TextView) form.findViewById(R.id.edt_temperture)).setText("36.8");
+        ((TextView) form.findViewById(R.id.edt_weigh_baby)).setText("2900");
+        form.findViewById(R.id.edt_dob).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int id : ANSWERS) {
+            form.findViewById(id).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_confirm_dialog_yes).performClick();
+        }
+        TestApp.idle(0);
+    }
+
+    /** The message of the dialog shown last. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.txt_message_confrm_dialog)).getText().toString();
+    }
+
+    static ListView openReportsList(MainActivity activity, View form) {
+        form.findViewById(R.id.reports_button).performClick();
+        return (ListView) ((Fragment_Report_list) TestApp.shown(activity)).getView().findViewById(R.id.reportslist);
+    }
+
+    @Test
+    public void savedOfflineIsListedAndOpensFilledIn() {
+        View form = openReportForm(activity);
+        fillReport(form, "Ann", "Lee", "5550101");
+        String dob = ((TextView) form.findViewById(R.id.edt_dob)).getText().toString();
+        form.findViewById(R.id.btn_upload_server).performClick();
+        assertEquals("You have submitted the report successfully", dialogMessage());
+
+        ListView list = openReportsList(activity, form);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Ann Lee", ((TextView) row.findViewById(R.id.draft_message_text)).getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(new Date()),
+                ((TextView) row.findViewById(R.id.txt_draftdate)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Fragment saved = TestApp.shown(activity);
+        assertTrue(saved instanceof Fragment_Report_Db_Updtae);
+        View v = saved.getView();
+        assertEquals("Ann", ((TextView) v.findViewById(R.id.edt_first_name)).getText().toString());
+        assertEquals("Lee", ((TextView) v.findViewById(R.id.edt_last_name)).getText().toString());
+        assertEquals(dob, ((TextView) v.findViewById(R.id.edt_dob)).getText().toString());
+        assertEquals("5550101", ((TextView) v.findViewById(R.id.edt_mobile)).getText().toString());
+        assertEquals("36.8", ((TextView) v.findViewById(R.id.edt_temperture)).getText().toString());
+        assertEquals("2900", ((TextView) v.findViewById(R.id.edt_weigh_baby)).getText().toString());
+        assertEquals("Yes", ((TextView) v.findViewById(R.id.txt_skin_skin)).getText().toString());
+        assertEquals("OPV", ((TextView) v.findViewById(R.id.txt_immunised)).getText().toString());
+        assertEquals("Yes", ((TextView) v.findViewById(R.id.txt_advied_signs)).getText().toString());
+    }
+
+    @Test
+    public void sameMobileIsRefusedAndNothingIsAdded() {
+        View form = openReportForm(activity);
+        fillReport(form, "Ann", "Lee", "5550101");
+        form.findViewById(R.id.btn_upload_server).performClick();
+        form.findViewById(R.id.btn_upload_server).performClick();
+        assertEquals("Patient mobile number is already used", dialogMessage());
+        assertEquals(1, openReportsList(activity, form).getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyFieldsAreListedAndNothingIsSaved() {
+        View form = openReportForm(activity);
+        ((TextView) form.findViewById(R.id.edt_first_name)).setText("Ann");
+        form.findViewById(R.id.btn_upload_server).performClick();
+        String missing = dialogMessage();
+        assertTrue(missing, missing.startsWith("-Patient lastname\n-Patient DOB\n-Patient mobile\n"));
+        assertTrue(missing, missing.endsWith("-Immunised\n-Dangers signs explained\n-Follow up advised given\n"));
+        assertEquals(14, missing.split("\n").length);
+
+        openReportsList(activity, form);
+        View shown = TestApp.shown(activity).getView();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.NoReports).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.list_view_all).getVisibility());
+    }
+}
