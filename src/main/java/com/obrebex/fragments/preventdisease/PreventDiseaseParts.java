@@ -108,9 +108,8 @@ public class PreventDiseaseParts extends Fragment implements View.OnClickListene
             // Only the titles that set text_lower_heading change it. For the earlier topics it
             // keeps whatever the layout gives it.
             text_lower_heading.setText("90 mintues to 24 hours");
-            // This topic reuses the Weight_Body quiz file. Several later topics share
-            // CNormal_AdAbtBProb.json.
-            jsonFile = "quizs/Weight_Body.json";
+            // Several later topics share CNormal_AdAbtBProb.json.
+            jsonFile = "quizs/CNormal_MNT.json";
             pks = "CNmaintainNTPKS.html";
         } else if (fragment.equalsIgnoreCase("Support breastfeeding")) {
             bgk = "CNSuppBreastBGK.html";

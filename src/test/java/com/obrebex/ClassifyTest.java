@@ -1,0 +1,116 @@
+package com.obrebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.obrebex.fragments.classify.Fragment_Classify_Danger;
+import com.obrebex.fragments.classify.Fragment_Classify_Normal;
+import com.obrebex.fragments.classify.Fragment_Classify_Problem;
+import com.obrebex.fragments.drawers.Fragment_Classify;
+import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
+import com.obrebex.fragments.essentialcare.ReviewKeyAdvanceCare;
+import com.obrebex.fragments.essentialcare.ReviewKeyBreastMilk;
+import com.obrebex.fragments.essentialcare.ReviewKeyDangerSign;
+import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeBabyForDischarge;
+import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeBabyForThermalCare;
+import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeImmunize;
+import com.obrebex.fragments.essentialcare.ReviewKeySkinToSkin;
+import com.obrebex.fragments.preventdisease.PreventDiseaseParts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassifyTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = TestApp.start();
+    }
+
+    private Fragment tap(int id) {
+        TestApp.shown(activity).getView().findViewById(id).performClick();
+        return TestApp.shown(activity);
+    }
+
+    private String text(int id) {
+        return ((TextView) TestApp.shown(activity).getView().findViewById(id)).getText().toString();
+    }
+
+    private Fragment openClassify() {
+        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_classify);
+        return TestApp.shown(activity);
+    }
+
+    @Test
+    public void normalProblemAndDangerListTopicsThatOpenTheirParts() {
+        assertTrue(openClassify() instanceof Fragment_Classify);
+        assertTrue(tap(R.id.normallinearlayout) instanceof Fragment_Classify_Normal);
+        assertTrue(tap(R.id.support_breastfeeding) instanceof PreventDiseaseParts);
+        assertEquals("Support breastfeeding", text(R.id.text_view_heading_text));
+        assertEquals("90 mintues to 24 hours", text(R.id.text_lower_heading));
+        tap(R.id.background_knowledge);
+        assertTrue(text(R.id.main_background_knolwedge).startsWith("Support breastfeeding"));
+
+        openClassify();
+        assertTrue(tap(R.id.problemlinearlayout) instanceof Fragment_Classify_Problem);
+        tap(R.id.use_an_alternative_method);
+        assertEquals("Use an alternative method\nto feed breast milk", text(R.id.text_view_heading_text));
+
+        openClassify();
+        assertTrue(tap(R.id.dangerlinearlayout) instanceof Fragment_Classify_Danger);
+        tap(R.id.identify_danger_sign);
+        assertEquals("Identify a danger sign", text(R.id.text_view_heading_text));
+        assertTrue(tap(R.id.review_key_knowledge) instanceof ReviewKeyDangerSign);
+    }
+
+    /** Each topic shows its own pages and opens its own quiz (first question) or exercise. */
+    @Test
+    public void everyTopicHasItsPagesAndItsReview() {
+        Object[][] topics = {
+                {R.id.normallinearlayout, R.id.maintain_noraml_temparature, "When should the first bath"},
+                {R.id.normallinearlayout, R.id.support_breastfeeding, "How often should a newborn breastfeed"},
+                {R.id.normallinearlayout, R.id.advice_about_breastfeeding, "What helps engorged breasts"},
+                {R.id.normallinearlayout, R.id.immunize, ReviewKeyKnowledgeImmunize.class},
+                {R.id.normallinearlayout, R.id.reasses_baby, ReviewKeyKnowledgeBabyForDischarge.class},
+                {R.id.normallinearlayout, R.id.give_parents_guidance, "What should the baby be fed at home"},
+                {R.id.problemlinearlayout, R.id.improve_thermal_care, ReviewKeyKnowledgeBabyForThermalCare.class},
+                {R.id.problemlinearlayout, R.id.prolong_skin_to_skin_care, ReviewKeySkinToSkin.class},
+                {R.id.problemlinearlayout, R.id.express_breast_milk, ReviewKeyBreastMilk.class},
+                {R.id.problemlinearlayout, R.id.use_an_alternative_method, "What helps engorged breasts"},
+                {R.id.dangerlinearlayout, R.id.identify_danger_sign, ReviewKeyDangerSign.class},
+                {R.id.dangerlinearlayout, R.id.give_antibiotics, "What helps engorged breasts"},
+                {R.id.dangerlinearlayout, R.id.seek_advanced_care, ReviewKeyAdvanceCare.class},
+        };
+        for (Object[] topic : topics) {
+            openClassify();
+            tap((Integer) topic[0]);
+            Fragment parts = tap((Integer) topic[1]);
+            String name = text(R.id.text_view_heading_text);
+            int[][] pages = {{R.id.background_knowledge, R.id.main_background_knolwedge},
+                    {R.id.practice_key_skills, R.id.main_background_knolwedge},
+                    {R.id.to_improve_care_in_your_facility, R.id.all_questions}};
+            for (int[] page : pages) {
+                parts.getView().findViewById(page[0]).performClick();
+                assertTrue(name, text(page[1]).length() > 40);
+            }
+            tap(R.id.suggested_questions);
+            assertTrue(name, text(R.id.all_questions).startsWith("Suggested questions"));
+            parts.getView().findViewById(R.id.review_key_knowledge).performClick();
+            Fragment review = TestApp.shown(activity);
+            if (topic[2] instanceof Class) {
+                assertEquals(name, topic[2], review.getClass());
+            } else {
+                assertTrue(name, review instanceof FragmentQuestionAnswer);
+                assertTrue(name, text(R.id.txt_view_question).startsWith((String) topic[2]));
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.obrebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obrebex.fragments.drawers.Fragment_EssentialCare;
+import com.obrebex.fragments.essentialcare.Background_Knowledge;
+import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
+import com.obrebex.fragments.essentialcare.Fragment_Suggested_Questions;
+import com.obrebex.fragments.essentialcare.Fragment_To_Improve_Care_In_Your_Facility;
+import com.obrebex.fragments.essentialcare.PracticekeySkills;
+import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeInitiate;
+import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeMeasuretemp;
+import com.obrebex.fragments.preventdisease.PreventDiseaseParts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+@RunWith(RobolectricTestRunner.class)
+public class EssentialCareTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = TestApp.start();
+        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
+        assertTrue(TestApp.shown(activity) instanceof Fragment_EssentialCare);
+    }
+
+    /** Clicks a view of the shown screen and returns the screen it opens. */
+    private Fragment tap(int id) {
+        TestApp.shown(activity).getView().findViewById(id).performClick();
+        return TestApp.shown(activity);
+    }
+
+    private String text(int id) {
+        return ((TextView) TestApp.shown(activity).getView().findViewById(id)).getText().toString();
+    }
+
+    private ShadowTextToSpeech speaker() {
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    @Test
+    public void initiateBreastfeedingOpensItsPagesReadAloudAndItsExercise() {
+        tap(R.id.essential_care_for_everybaby);
+        Fragment topic = tap(R.id.initiate_breastfeeding);
+
+        assertTrue(tap(R.id.initiate_background_knowledge) instanceof Background_Knowledge);
+        String page = text(R.id.main_background_knolwedge);
+        assertTrue(page, page.startsWith("Initiate breastfeeding") && page.contains("colostrum"));
+        assertEquals(View.GONE, TestApp.shown(activity).getView().findViewById(R.id.edt_txt).getVisibility());
+        ShadowTextToSpeech tts = speaker();
+        View speak = TestApp.shown(activity).getView().findViewById(R.id.text_to_speech);
+        speak.performClick();
+        assertEquals(page, tts.getLastSpokenText());
+        speak.performClick();
+        assertTrue(tts.isStopped());
+        assertFalse(speak.isSelected());
+
+        topic.getView().findViewById(R.id.initiate_practice_key_skills).performClick();
+        assertTrue(TestApp.shown(activity) instanceof PracticekeySkills);
+        assertTrue(text(R.id.main_background_knolwedge).contains("attachment"));
+
+        topic.getView().findViewById(R.id.initiate_to_improve_care_in_your_facility).performClick();
+        assertTrue(TestApp.shown(activity) instanceof Fragment_To_Improve_Care_In_Your_Facility);
+        assertTrue(text(R.id.all_questions).startsWith("To improve early breastfeeding"));
+        assertTrue(tap(R.id.suggested_questions) instanceof Fragment_Suggested_Questions);
+        assertTrue(text(R.id.all_questions).startsWith("Suggested questions: Early breastfeeding"));
+
+        topic.getView().findViewById(R.id.initiate_review_key_knowledge).performClick();
+        assertTrue(TestApp.shown(activity) instanceof ReviewKeyKnowledgeInitiate);
+    }
+
+    /** Each prevent-disease and assess topic shows its own pages and opens its own quiz or exercise. */
+    @Test
+    public void everyPreventAndAssessTopicHasItsPagesAndItsReview() {
+        Object[][] topics = {
+                {R.id.preventdisease, R.id.provide_eyecare, "Why is eye care given"},
+                {R.id.preventdisease, R.id.provide_cord_care, "How should the cord be kept"},
+                {R.id.preventdisease, R.id.give_vitamink, "Why is vitamin K given"},
+                {R.id.assess, R.id.examine_icon, "What is a normal breathing rate"},
+                {R.id.assess, R.id.measure_temparature, ReviewKeyKnowledgeMeasuretemp.class},
+                {R.id.assess, R.id.weigh_the_baby, "When is the baby weighed"},
+        };
+        for (Object[] topic : topics) {
+            Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
+            tap((Integer) topic[0]);
+            Fragment parts = tap((Integer) topic[1]);
+            assertTrue(parts instanceof PreventDiseaseParts);
+            String name = text(R.id.text_view_heading_text);
+            int[][] pages = {{R.id.background_knowledge, R.id.main_background_knolwedge},
+                    {R.id.practice_key_skills, R.id.main_background_knolwedge},
+                    {R.id.to_improve_care_in_your_facility, R.id.all_questions}};
+            for (int[] page : pages) {
+                parts.getView().findViewById(page[0]).performClick();
+                assertTrue(name, text(page[1]).length() > 40);
+            }
+            tap(R.id.suggested_questions);
+            assertTrue(name, text(R.id.all_questions).startsWith("Suggested questions"));
+            parts.getView().findViewById(R.id.review_key_knowledge).performClick();
+            Fragment review = TestApp.shown(activity);
+            if (topic[2] instanceof Class) {
+                assertEquals(name, topic[2], review.getClass());
+            } else {
+                assertTrue(name, review instanceof FragmentQuestionAnswer);
+                assertTrue(name, text(R.id.txt_view_question).startsWith((String) topic[2]));
+            }
+        }
+    }
+
+    @Test
+    public void eyeAndCordCareNotesAreKeptApartAndReadWithThePage() {
+        tap(R.id.preventdisease);
+        Fragment eye = tap(R.id.provide_eyecare);
+        assertEquals("Provide eye care", text(R.id.text_view_heading_text));
+        tap(R.id.background_knowledge);
+        EditText notes = (EditText) TestApp.shown(activity).getView().findViewById(R.id.edt_txt);
+        assertEquals(View.VISIBLE, notes.getVisibility());
+        assertTrue(text(R.id.main_background_knolwedge2).startsWith("Signs of an eye infection"));
+        notes.setText("ointment given at 10:05");
+        assertEquals("ointment given at 10:05", PreferenceManager.getDefaultSharedPreferences(activity).getString("EyeCareBGK", ""));
+        ShadowTextToSpeech tts = speaker();
+        TestApp.shown(activity).getView().findViewById(R.id.text_to_speech).performClick();
+        assertEquals(text(R.id.main_background_knolwedge) + "ointment given at 10:05" + text(R.id.main_background_knolwedge2),
+                tts.getLastSpokenText());
+
+        // opened again, the note is back
+        eye.getView().findViewById(R.id.background_knowledge).performClick();
+        assertEquals("ointment given at 10:05", text(R.id.edt_txt));
+
+        activity.onBackPressed();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        assertTrue(tap(R.id.provide_cord_care) instanceof PreventDiseaseParts);
+        tap(R.id.background_knowledge);
+        assertTrue(text(R.id.main_background_knolwedge).startsWith("Provide cord care"));
+        assertEquals("", text(R.id.edt_txt));
+        ((EditText) TestApp.shown(activity).getView().findViewById(R.id.edt_txt)).setText("cord dry");
+        assertEquals("cord dry", PreferenceManager.getDefaultSharedPreferences(activity).getString("CordCareBGK", ""));
+        assertEquals("ointment given at 10:05", PreferenceManager.getDefaultSharedPreferences(activity).getString("EyeCareBGK", ""));
+    }
+}
