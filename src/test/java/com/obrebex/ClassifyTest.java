@@ -10,7 +10,6 @@ import com.obrebex.fragments.classify.Fragment_Classify_Danger;
 import com.obrebex.fragments.classify.Fragment_Classify_Normal;
 import com.obrebex.fragments.classify.Fragment_Classify_Problem;
 import com.obrebex.fragments.drawers.Fragment_Classify;
-import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
 import com.obrebex.fragments.essentialcare.ReviewKeyAdvanceCare;
 import com.obrebex.fragments.essentialcare.ReviewKeyBreastMilk;
 import com.obrebex.fragments.essentialcare.ReviewKeyDangerSign;
@@ -93,24 +92,7 @@ public class ClassifyTest {
             openClassify();
             tap((Integer) topic[0]);
             Fragment parts = tap((Integer) topic[1]);
-            String name = text(R.id.text_view_heading_text);
-            int[][] pages = {{R.id.background_knowledge, R.id.main_background_knolwedge},
-                    {R.id.practice_key_skills, R.id.main_background_knolwedge},
-                    {R.id.to_improve_care_in_your_facility, R.id.all_questions}};
-            for (int[] page : pages) {
-                parts.getView().findViewById(page[0]).performClick();
-                assertTrue(name, text(page[1]).length() > 40);
-            }
-            tap(R.id.suggested_questions);
-            assertTrue(name, text(R.id.all_questions).startsWith("Suggested questions"));
-            parts.getView().findViewById(R.id.review_key_knowledge).performClick();
-            Fragment review = TestApp.shown(activity);
-            if (topic[2] instanceof Class) {
-                assertEquals(name, topic[2], review.getClass());
-            } else {
-                assertTrue(name, review instanceof FragmentQuestionAnswer);
-                assertTrue(name, text(R.id.txt_view_question).startsWith((String) topic[2]));
-            }
+            TestApp.assertTopicPages(activity, parts, topic[2]);
         }
     }
 }

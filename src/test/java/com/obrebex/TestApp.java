@@ -1,12 +1,16 @@
 package com.obrebex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.obrebex.fragments.drawers.SplashScreen;
+import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,6 +38,36 @@ public final class TestApp {
     /** Runs the main looper for the given milliseconds. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Opens each page of a topic (PreventDiseaseParts) and then its review: a quiz whose first
+     * question starts with the given text, or the given exercise class.
+     */
+    public static void assertTopicPages(MainActivity activity, Fragment parts, Object review) {
+        String name = text(activity, R.id.text_view_heading_text);
+        int[][] pages = {{R.id.background_knowledge, R.id.main_background_knolwedge},
+                {R.id.practice_key_skills, R.id.main_background_knolwedge},
+                {R.id.to_improve_care_in_your_facility, R.id.all_questions}};
+        for (int[] page : pages) {
+            parts.getView().findViewById(page[0]).performClick();
+            assertTrue(name, text(activity, page[1]).length() > 40);
+        }
+        shown(activity).getView().findViewById(R.id.suggested_questions).performClick();
+        assertTrue(name, text(activity, R.id.all_questions).startsWith("Suggested questions"));
+        parts.getView().findViewById(R.id.review_key_knowledge).performClick();
+        Fragment shown = shown(activity);
+        if (review instanceof Class) {
+            assertEquals(name, review, shown.getClass());
+        } else {
+            assertTrue(name, shown instanceof FragmentQuestionAnswer);
+            assertTrue(name, text(activity, R.id.txt_view_question).startsWith((String) review));
+        }
+    }
+
+    /** The text of a view of the shown fragment. */
+    public static String text(MainActivity activity, int id) {
+        return ((TextView) shown(activity).getView().findViewById(id)).getText().toString();
     }
 
     /** The fragment shown in the activity's content frame. */
