@@ -34,15 +34,6 @@ public class ClassifyTest {
         activity = TestApp.start();
     }
 
-    private Fragment tap(int id) {
-        TestApp.shown(activity).getView().findViewById(id).performClick();
-        return TestApp.shown(activity);
-    }
-
-    private String text(int id) {
-        return ((TextView) TestApp.shown(activity).getView().findViewById(id)).getText().toString();
-    }
-
     private Fragment openClassify() {
         Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_classify);
         return TestApp.shown(activity);
@@ -51,23 +42,23 @@ public class ClassifyTest {
     @Test
     public void normalProblemAndDangerListTopicsThatOpenTheirParts() {
         assertTrue(openClassify() instanceof Fragment_Classify);
-        assertTrue(tap(R.id.normallinearlayout) instanceof Fragment_Classify_Normal);
-        assertTrue(tap(R.id.support_breastfeeding) instanceof PreventDiseaseParts);
-        assertEquals("Support breastfeeding", text(R.id.text_view_heading_text));
-        assertEquals("90 mintues to 24 hours", text(R.id.text_lower_heading));
-        tap(R.id.background_knowledge);
-        assertTrue(text(R.id.main_background_knolwedge).startsWith("Support breastfeeding"));
+        assertTrue(TestApp.tap(activity, R.id.normallinearlayout) instanceof Fragment_Classify_Normal);
+        assertTrue(TestApp.tap(activity, R.id.support_breastfeeding) instanceof PreventDiseaseParts);
+        assertEquals("Support breastfeeding", TestApp.text(activity, R.id.text_view_heading_text));
+        assertEquals("90 mintues to 24 hours", TestApp.text(activity, R.id.text_lower_heading));
+        TestApp.tap(activity, R.id.background_knowledge);
+        assertTrue(TestApp.text(activity, R.id.main_background_knolwedge).startsWith("Support breastfeeding"));
 
         openClassify();
-        assertTrue(tap(R.id.problemlinearlayout) instanceof Fragment_Classify_Problem);
-        tap(R.id.use_an_alternative_method);
-        assertEquals("Use an alternative method\nto feed breast milk", text(R.id.text_view_heading_text));
+        assertTrue(TestApp.tap(activity, R.id.problemlinearlayout) instanceof Fragment_Classify_Problem);
+        TestApp.tap(activity, R.id.use_an_alternative_method);
+        assertEquals("Use an alternative method\nto feed breast milk", TestApp.text(activity, R.id.text_view_heading_text));
 
         openClassify();
-        assertTrue(tap(R.id.dangerlinearlayout) instanceof Fragment_Classify_Danger);
-        tap(R.id.identify_danger_sign);
-        assertEquals("Identify a danger sign", text(R.id.text_view_heading_text));
-        assertTrue(tap(R.id.review_key_knowledge) instanceof ReviewKeyDangerSign);
+        assertTrue(TestApp.tap(activity, R.id.dangerlinearlayout) instanceof Fragment_Classify_Danger);
+        TestApp.tap(activity, R.id.identify_danger_sign);
+        assertEquals("Identify a danger sign", TestApp.text(activity, R.id.text_view_heading_text));
+        assertTrue(TestApp.tap(activity, R.id.review_key_knowledge) instanceof ReviewKeyDangerSign);
     }
 
     /** Each topic shows its own pages and opens its own quiz (first question) or exercise. */
@@ -90,8 +81,8 @@ public class ClassifyTest {
         };
         for (Object[] topic : topics) {
             openClassify();
-            tap((Integer) topic[0]);
-            Fragment parts = tap((Integer) topic[1]);
+            TestApp.tap(activity, (Integer) topic[0]);
+            Fragment parts = TestApp.tap(activity, (Integer) topic[1]);
             TestApp.assertTopicPages(activity, parts, topic[2]);
         }
     }

@@ -39,16 +39,6 @@ public class EssentialCareTest {
         assertTrue(TestApp.shown(activity) instanceof Fragment_EssentialCare);
     }
 
-    /** Clicks a view of the shown screen and returns the screen it opens. */
-    private Fragment tap(int id) {
-        TestApp.shown(activity).getView().findViewById(id).performClick();
-        return TestApp.shown(activity);
-    }
-
-    private String text(int id) {
-        return ((TextView) TestApp.shown(activity).getView().findViewById(id)).getText().toString();
-    }
-
     private ShadowTextToSpeech speaker() {
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -57,11 +47,11 @@ public class EssentialCareTest {
 
     @Test
     public void initiateBreastfeedingOpensItsPagesReadAloudAndItsExercise() {
-        tap(R.id.essential_care_for_everybaby);
-        Fragment topic = tap(R.id.initiate_breastfeeding);
+        TestApp.tap(activity, R.id.essential_care_for_everybaby);
+        Fragment topic = TestApp.tap(activity, R.id.initiate_breastfeeding);
 
-        assertTrue(tap(R.id.initiate_background_knowledge) instanceof Background_Knowledge);
-        String page = text(R.id.main_background_knolwedge);
+        assertTrue(TestApp.tap(activity, R.id.initiate_background_knowledge) instanceof Background_Knowledge);
+        String page = TestApp.text(activity, R.id.main_background_knolwedge);
         assertTrue(page, page.startsWith("Initiate breastfeeding") && page.contains("colostrum"));
         assertEquals(View.GONE, TestApp.shown(activity).getView().findViewById(R.id.edt_txt).getVisibility());
         ShadowTextToSpeech tts = speaker();
@@ -74,13 +64,13 @@ public class EssentialCareTest {
 
         topic.getView().findViewById(R.id.initiate_practice_key_skills).performClick();
         assertTrue(TestApp.shown(activity) instanceof PracticekeySkills);
-        assertTrue(text(R.id.main_background_knolwedge).contains("attachment"));
+        assertTrue(TestApp.text(activity, R.id.main_background_knolwedge).contains("attachment"));
 
         topic.getView().findViewById(R.id.initiate_to_improve_care_in_your_facility).performClick();
         assertTrue(TestApp.shown(activity) instanceof Fragment_To_Improve_Care_In_Your_Facility);
-        assertTrue(text(R.id.all_questions).startsWith("To improve early breastfeeding"));
-        assertTrue(tap(R.id.suggested_questions) instanceof Fragment_Suggested_Questions);
-        assertTrue(text(R.id.all_questions).startsWith("Suggested questions: Early breastfeeding"));
+        assertTrue(TestApp.text(activity, R.id.all_questions).startsWith("To improve early breastfeeding"));
+        assertTrue(TestApp.tap(activity, R.id.suggested_questions) instanceof Fragment_Suggested_Questions);
+        assertTrue(TestApp.text(activity, R.id.all_questions).startsWith("Suggested questions: Early breastfeeding"));
 
         topic.getView().findViewById(R.id.initiate_review_key_knowledge).performClick();
         assertTrue(TestApp.shown(activity) instanceof ReviewKeyKnowledgeInitiate);
@@ -99,8 +89,8 @@ public class EssentialCareTest {
         };
         for (Object[] topic : topics) {
             Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
-            tap((Integer) topic[0]);
-            Fragment parts = tap((Integer) topic[1]);
+            TestApp.tap(activity, (Integer) topic[0]);
+            Fragment parts = TestApp.tap(activity, (Integer) topic[1]);
             assertTrue(parts instanceof PreventDiseaseParts);
             TestApp.assertTopicPages(activity, parts, topic[2]);
         }
@@ -108,31 +98,31 @@ public class EssentialCareTest {
 
     @Test
     public void eyeAndCordCareNotesAreKeptApartAndReadWithThePage() {
-        tap(R.id.preventdisease);
-        Fragment eye = tap(R.id.provide_eyecare);
-        assertEquals("Provide eye care", text(R.id.text_view_heading_text));
-        tap(R.id.background_knowledge);
+        TestApp.tap(activity, R.id.preventdisease);
+        Fragment eye = TestApp.tap(activity, R.id.provide_eyecare);
+        assertEquals("Provide eye care", TestApp.text(activity, R.id.text_view_heading_text));
+        TestApp.tap(activity, R.id.background_knowledge);
         EditText notes = (EditText) TestApp.shown(activity).getView().findViewById(R.id.edt_txt);
         assertEquals(View.VISIBLE, notes.getVisibility());
-        assertTrue(text(R.id.main_background_knolwedge2).startsWith("Signs of an eye infection"));
+        assertTrue(TestApp.text(activity, R.id.main_background_knolwedge2).startsWith("Signs of an eye infection"));
         notes.setText("ointment given at 10:05");
         assertEquals("ointment given at 10:05", PreferenceManager.getDefaultSharedPreferences(activity).getString("EyeCareBGK", ""));
         ShadowTextToSpeech tts = speaker();
         TestApp.shown(activity).getView().findViewById(R.id.text_to_speech).performClick();
-        assertEquals(text(R.id.main_background_knolwedge) + "ointment given at 10:05" + text(R.id.main_background_knolwedge2),
+        assertEquals(TestApp.text(activity, R.id.main_background_knolwedge) + "ointment given at 10:05" + TestApp.text(activity, R.id.main_background_knolwedge2),
                 tts.getLastSpokenText());
 
         // opened again, the note is back
         eye.getView().findViewById(R.id.background_knowledge).performClick();
-        assertEquals("ointment given at 10:05", text(R.id.edt_txt));
+        assertEquals("ointment given at 10:05", TestApp.text(activity, R.id.edt_txt));
 
         activity.onBackPressed();
         activity.onBackPressed();
         activity.onBackPressed();
-        assertTrue(tap(R.id.provide_cord_care) instanceof PreventDiseaseParts);
-        tap(R.id.background_knowledge);
-        assertTrue(text(R.id.main_background_knolwedge).startsWith("Provide cord care"));
-        assertEquals("", text(R.id.edt_txt));
+        assertTrue(TestApp.tap(activity, R.id.provide_cord_care) instanceof PreventDiseaseParts);
+        TestApp.tap(activity, R.id.background_knowledge);
+        assertTrue(TestApp.text(activity, R.id.main_background_knolwedge).startsWith("Provide cord care"));
+        assertEquals("", TestApp.text(activity, R.id.edt_txt));
         ((EditText) TestApp.shown(activity).getView().findViewById(R.id.edt_txt)).setText("cord dry");
         assertEquals("cord dry", PreferenceManager.getDefaultSharedPreferences(activity).getString("CordCareBGK", ""));
         assertEquals("ointment given at 10:05", PreferenceManager.getDefaultSharedPreferences(activity).getString("EyeCareBGK", ""));

@@ -30,11 +30,6 @@ public class QuizTest {
         activity = TestApp.start();
     }
 
-    private Fragment tap(int id) {
-        TestApp.shown(activity).getView().findViewById(id).performClick();
-        return TestApp.shown(activity);
-    }
-
     private TextView view(int id) {
         return (TextView) TestApp.shown(activity).getView().findViewById(id);
     }
@@ -47,16 +42,16 @@ public class QuizTest {
     @Test
     public void quizScoresEachTapAndEndsOnTheScoreBoard() {
         Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
-        tap(R.id.essential_care_for_everybaby);
-        tap(R.id.continue_skin_skin);
-        assertTrue(tap(R.id.review_key_knowledge) instanceof FragmentQuestionAnswer);
+        TestApp.tap(activity, R.id.essential_care_for_everybaby);
+        TestApp.tap(activity, R.id.continue_skin_skin);
+        assertTrue(TestApp.tap(activity, R.id.review_key_knowledge) instanceof FragmentQuestionAnswer);
 
         // quizs/Sick_to_Sick.json lists question 2 first: questions come in ques_no order
         assertEquals("1", view(R.id.txt_view_ques_no).getText().toString());
         assertTrue(view(R.id.txt_view_question).getText().toString().startsWith("What is done first"));
         assertEquals("Dry the baby thoroughly", view(R.id.txt_view_second_option).getText().toString());
 
-        tap(R.id.linear_second_option); // right
+        TestApp.tap(activity, R.id.linear_second_option); // right
         assertTrue(drawn(R.id.txt_view_second_option, R.drawable.border_green_curved));
         assertTrue(view(R.id.check_box_second).isSelected());
         TestApp.idle(1000);
@@ -64,14 +59,14 @@ public class QuizTest {
         assertTrue(drawn(R.id.txt_view_second_option, R.drawable.border_blue_curved));
         assertFalse(view(R.id.check_box_second).isSelected());
 
-        tap(R.id.linear_third_option); // wrong: the right one (1) is shown too
+        TestApp.tap(activity, R.id.linear_third_option); // wrong: the right one (1) is shown too
         assertTrue(drawn(R.id.txt_view_third_option, R.drawable.border_red_curved));
         assertTrue(drawn(R.id.txt_view_first_option, R.drawable.border_green_curved));
         TestApp.idle(1000);
-        tap(R.id.linear_third_option); // right
+        TestApp.tap(activity, R.id.linear_third_option); // right
         TestApp.idle(1000);
         assertEquals("4", view(R.id.txt_view_ques_no).getText().toString());
-        assertTrue(tap(R.id.linear_second_option) instanceof FragmentScoreBoard); // wrong, last
+        assertTrue(TestApp.tap(activity, R.id.linear_second_option) instanceof FragmentScoreBoard); // wrong, last
 
         assertEquals("2", view(R.id.txt_view_correct_ans).getText().toString());
         assertEquals("2", view(R.id.txt_view_wrong_ans).getText().toString());
@@ -80,21 +75,21 @@ public class QuizTest {
         assertTrue(view(R.id.txt_view_elapsed_time).getText().toString().matches("00:0\\d"));
         assertEquals("02:05", new FragmentQuestionAnswer().milisecToMinSec(125000));
 
-        tap(R.id.txt_view_email_score);
+        TestApp.tap(activity, R.id.txt_view_email_score);
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("Correct Answers: 2\nWrong Answers: 2\nTotal Score: 2\nElapsed Time: "
                 + view(R.id.txt_view_elapsed_time).getText(), mail.getStringExtra(Intent.EXTRA_TEXT));
         // Continue leaves the quiz too, back to the topic
-        assertTrue(tap(R.id.txt_view_continue) instanceof Continue_skin_to_skin);
+        assertTrue(TestApp.tap(activity, R.id.txt_view_continue) instanceof Continue_skin_to_skin);
     }
 
     @Test
     public void exerciseTurnsRightWordsBlueTooLongRedAndHintShowsAnswersForAMoment() {
         Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_classify);
-        tap(R.id.problemlinearlayout);
-        tap(R.id.improve_thermal_care);
-        assertTrue(tap(R.id.review_key_knowledge) instanceof ReviewKeyKnowledgeBabyForThermalCare);
+        TestApp.tap(activity, R.id.problemlinearlayout);
+        TestApp.tap(activity, R.id.improve_thermal_care);
+        assertTrue(TestApp.tap(activity, R.id.review_key_knowledge) instanceof ReviewKeyKnowledgeBabyForThermalCare);
         int blue = activity.getResources().getColor(R.color.blue);
         int red = activity.getResources().getColor(R.color.red);
         int black = activity.getResources().getColor(R.color.black);

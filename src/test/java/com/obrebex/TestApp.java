@@ -65,6 +65,12 @@ public final class TestApp {
         }
     }
 
+    /** Clicks a view of the shown fragment and returns the fragment shown then. */
+    public static Fragment tap(MainActivity activity, int id) {
+        shown(activity).getView().findViewById(id).performClick();
+        return shown(activity);
+    }
+
     /** The text of a view of the shown fragment. */
     public static String text(MainActivity activity, int id) {
         return ((TextView) shown(activity).getView().findViewById(id)).getText().toString();
