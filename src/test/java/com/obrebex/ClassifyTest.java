@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.obrebex.fragments.classify.Fragment_Classify_Danger;
 import com.obrebex.fragments.classify.Fragment_Classify_Normal;

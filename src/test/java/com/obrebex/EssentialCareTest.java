@@ -10,7 +10,6 @@ import android.speech.tts.TextToSpeech;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obrebex.fragments.drawers.Fragment_EssentialCare;
 import com.obrebex.fragments.essentialcare.Background_Knowledge;
