@@ -7,37 +7,65 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obrebex.dboperations.DbOperations;
 import com.obrebex.fragments.drawers.Fragment_Report;
 import com.obrebex.fragments.drawers.Fragment_Report_Db_Updtae;
 import com.obrebex.fragments.drawers.Fragment_Report_list;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Reports kept on the phone: saved with no network, listed, opened again; the form's rules. */
+import server.ReportServer;
+
+/**
+ * Reports kept on the phone: saved with no network, listed, opened again and uploaded to the
+ * server stand-in (stubs/); the form's rules. Native graphics decode a missing photo as on a phone.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportsOfflineTest {
 
     static final int[] ANSWERS = {R.id.txt_skin_skin, R.id.txt_initiate, R.id.txt_provide_eye_care, R.id.txt_cord_core,
             R.id.txt_vitamin_k, R.id.txt_examine_baby, R.id.txt_immunised, R.id.txt_explained, R.id.txt_advied_signs};
 
+    private static ReportServer stub;
     private MainActivity activity;
+    private NetworkInfo online;
+
+    @BeforeClass
+    public static void startStub() throws Exception {
+        stub = ReportServer.start(0);
+        System.setProperty("eceb.server", "http://127.0.0.1:" + stub.getPort() + "/");
+    }
+
+    @AfterClass
+    public static void stopStub() {
+        System.clearProperty("eceb.server");
+        stub.stop();
+    }
 
     @Before
     public void setUp() {
         activity = TestApp.start();
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     /** Opens the report form as Login does on success. */
@@ -74,7 +102,7 @@ public class ReportsOfflineTest {
     }
 
     @Test
-    public void savedOfflineIsListedAndOpensFilledIn() {
+    public void savedWithoutPhotoIsListedOpensFilledInAndUploads() {
         View form = openReportForm(activity);
         fillReport(form, "Ann", "Lee", "5550101");
         String dob = ((TextView) form.findViewById(R.id.edt_dob)).getText().toString();
@@ -101,6 +129,18 @@ public class ReportsOfflineTest {
         assertEquals("Yes", ((TextView) v.findViewById(R.id.txt_skin_skin)).getText().toString());
         assertEquals("OPV", ((TextView) v.findViewById(R.id.txt_immunised)).getText().toString());
         assertEquals("Yes", ((TextView) v.findViewById(R.id.txt_advied_signs)).getText().toString());
+
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        int before = stub.getReports().size();
+        v.findViewById(R.id.btn_upload_server).performClick();
+        TestApp.idle(0);
+        assertEquals("Ann", stub.getReports().get(before).get("fname"));
+        assertEquals("5550101", stub.getReports().get(before).get("phone"));
+        assertEquals("Report submitted successfully", dialogMessage());
+        assertTrue(DbOperations.getPostList().isEmpty());
+        assertTrue(TestApp.shown(activity) instanceof Fragment_Report_list);
+        assertEquals(View.VISIBLE, TestApp.shown(activity).getView().findViewById(R.id.NoReports).getVisibility());
     }
 
     @Test

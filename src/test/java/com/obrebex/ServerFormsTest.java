@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obrebex.dboperations.DbOperations;
 import com.obrebex.fragments.drawers.Fragment_Login;
 import com.obrebex.fragments.drawers.Fragment_Register;
 import com.obrebex.fragments.drawers.Fragment_Report;
-import com.obrebex.fragments.drawers.Fragment_Report_list;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -163,27 +160,5 @@ public class ServerFormsTest {
         assertEquals("Report submitted successfully", ReportsOfflineTest.dialogMessage());
         assertTrue(TestApp.shown(activity) instanceof Fragment_Login);
         assertTrue(DbOperations.getPostList().isEmpty());
-    }
-
-    @Test
-    public void savedReportUploadedIsStoredThenDeletedLocally() {
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        View form = ReportsOfflineTest.openReportForm(activity);
-        ReportsOfflineTest.fillReport(form, "Eve", "Poe", "5550303");
-        form.findViewById(R.id.btn_upload_server).performClick();
-        okDialog();
-        ListView list = ReportsOfflineTest.openReportsList(activity, form);
-        list.performItemClick(null, 0, 0);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        int before = stub.getReports().size();
-        tap(R.id.btn_upload_server);
-
-        assertEquals("Eve", stub.getReports().get(before).get("fname"));
-        assertEquals("5550303", stub.getReports().get(before).get("phone"));
-        assertEquals("Report submitted successfully", ReportsOfflineTest.dialogMessage());
-        assertTrue(DbOperations.getPostList().isEmpty());
-        assertTrue(TestApp.shown(activity) instanceof Fragment_Report_list);
-        assertEquals(View.VISIBLE, shownView().findViewById(R.id.NoReports).getVisibility());
     }
 }

@@ -107,7 +107,9 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
 
             bitmap_image = BitmapFactory.decodeFile(reportList.getPatientPicture());
             imageView.setImageBitmap(bitmap_image);
-            imageEncode = imageBase64conversion(reportList.getPatientPicture());
+            if (bitmap_image != null) {
+                imageEncode = imageBase64conversion(reportList.getPatientPicture());
+            }
 
             edt_first_name.setText(str_first_name);
             edt_last_name.setText(str_last_name);
