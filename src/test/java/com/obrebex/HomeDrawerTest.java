@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obrebex.fragments.drawers.FragmentHomePage;
+import com.obrebex.fragments.drawers.Fragment_ActionChart;
 import com.obrebex.fragments.drawers.Fragment_CaseExercises;
+import com.obrebex.fragments.drawers.Fragment_ParentsGuide;
 import com.obrebex.fragments.drawers.Fragment_Roleplay;
 import com.obrebex.fragments.drawers.Fragment_Videos;
 import com.obrebex.fragments.roleplays.Fragment_roleplays_parts;
@@ -73,6 +75,20 @@ public class HomeDrawerTest {
         activity.showDrawer(null);
         activity.showDrawer(null);
         assertFalse(drawer.isOpen());
+    }
+
+    @Test
+    public void actionChartOpensFromMenuOnHomePage() {
+        activity.showDrawer(null);
+        activity.findViewById(R.id.drawer_ecbc_actionchart).performClick();
+        assertTrue(TestApp.shown(activity) instanceof Fragment_ActionChart);
+    }
+
+    @Test
+    public void parentsGuideShortcutLetsDrawerSlide() {
+        activity.findViewById(R.id.parents_guide_button).performClick();
+        assertTrue(TestApp.shown(activity) instanceof Fragment_ParentsGuide);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawerLayout().getDrawerLockMode(Gravity.START));
     }
 
     @Test

@@ -31,6 +31,8 @@ public class DrawerIntializer
 		_drawer_layout.addView(_navigation_drawer, new DrawerLayout.LayoutParams(width,
 				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
 		content.addView(_drawer_layout);
+		// the home page shown at start is none of the options, so each of them opens from it
+		_navigation_drawer.setCurrentScreenTag(-1);
 		// choosing an item closes the drawer
 		_navigation_drawer.setOnSlideListner(new NavigationDrawer.IOnSliderListner()
 		{

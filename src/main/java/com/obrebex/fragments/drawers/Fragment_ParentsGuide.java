@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obrebex.Eceb;
 import com.obrebex.R;
 import com.pdf.reader.utils.MakeExternalDirectoryFromAssets;
 
@@ -28,6 +29,7 @@ public class Fragment_ParentsGuide extends Fragment implements View.OnClickListe
         essentialcare = (TextView) rootview.findViewById(R.id.essentialcare);
         essentialcare.setOnClickListener(this);
         dangersigns.setOnClickListener(this);
+        Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(true);
         return rootview;
     }
 
