@@ -38,14 +38,12 @@ public class ServerFormsTest {
 
     @BeforeClass
     public static void startStub() throws Exception {
-        stub = ReportServer.start(0);
-        System.setProperty("eceb.server", "http://127.0.0.1:" + stub.getPort() + "/");
+        stub = TestApp.startServer();
     }
 
     @AfterClass
     public static void stopStub() {
-        System.clearProperty("eceb.server");
-        stub.stop();
+        TestApp.stopServer(stub);
     }
 
     @Before

@@ -15,7 +15,10 @@ import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import server.ReportServer;
 
 /** Starts the app as a person does and lets a test move through it. */
 public final class TestApp {
@@ -33,6 +36,19 @@ public final class TestApp {
         idle(5000);
         Intent main = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** Starts the server stand-in (stubs/) on a free port and points the app at it. */
+    public static ReportServer startServer() throws IOException {
+        ReportServer server = ReportServer.start(0);
+        System.setProperty("eceb.server", "http://127.0.0.1:" + server.getPort() + "/");
+        return server;
+    }
+
+    /** Stops the stand-in and drops the app's setting. */
+    public static void stopServer(ReportServer server) {
+        System.clearProperty("eceb.server");
+        server.stop();
     }
 
     /** Runs the main looper for the given milliseconds. */
