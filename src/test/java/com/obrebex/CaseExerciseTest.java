@@ -95,7 +95,9 @@ public class CaseExerciseTest {
         assertEquals(REFUSED, dialogMessage());
         tick(activity, 3, 5);
         view(R.id.btn_next).performClick();
-        assertTrue(dialogMessage().contains("Convulsions is also to be done"));
+        // "Rash on the face and chest" is rightly left unticked, so only the missed sign is named
+        assertEquals("Don't you think , you need to Convulsions is also to be done. "
+                + "Please refer to the reading material again", dialogMessage());
         tick(activity, 5);
         view(R.id.btn_next).performClick();
         assertTrue(TestApp.shown(activity) instanceof CaseCheckListLayer2);

@@ -74,9 +74,10 @@ public class CaseCheckListLayer1 extends Fragment implements View.OnClickListene
             case R.id.btn_next:
                 String checkListName = "";
                 for (int i = 0; i < addList.size(); i++) {
-                    if (!addList.get(i).isCheckListChecked()) {
+                    if (!addList.get(i).isCheckListChecked() && !(Case == 3 && i == 3)) {
                         // Builds a comma-joined list of unticked item names for the hint message,
-                        // for example "A,B," becomes "A,B" after the trim below.
+                        // for example "A,B," becomes "A,B" after the trim below. Case 3's item 3
+                        // must stay unticked, so it is never named.
                         checkListName += addList.get(i).getCheckListName() + ",";
                     }
 
