@@ -103,10 +103,11 @@ public class CaseCheckListLayer4Essenytial extends Fragment implements IConstant
                 //music play
                 //----------------------------------
                 MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
-                // A new MediaPlayer is created on every tap and is never released here.
-                // MediaPlayer.create returns null if the sound cannot be loaded, and start() would
-                // then throw.
+                // A new MediaPlayer is created on every tap and releases itself when the sound
+                // ends. MediaPlayer.create returns null if the sound cannot be loaded, and start()
+                // would then throw.
                 mp.start();
+                mp.setOnCompletionListener(MediaPlayer::release);
 
 
                 break;
@@ -124,6 +125,7 @@ public class CaseCheckListLayer4Essenytial extends Fragment implements IConstant
                 //----------------------------------
                 MediaPlayer mp1 = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.wrong);
                 mp1.start();
+                mp1.setOnCompletionListener(MediaPlayer::release);
                 break;
 
 
@@ -141,6 +143,7 @@ public class CaseCheckListLayer4Essenytial extends Fragment implements IConstant
                 //----------------------------------
                 MediaPlayer mp11 = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.wrong);
                 mp11.start();
+                mp11.setOnCompletionListener(MediaPlayer::release);
                 break;
         }
 

@@ -50,8 +50,9 @@ public class FragmentCheckListClapCase extends Fragment implements IConstant.IBu
         //-------------------------------------
         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.applause);
         // Applause starts every time the view is created, including when it is rebuilt. The player
-        // is not released here.
+        // releases itself when the applause ends.
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
 
         //-------------------------------------------------
         // set textFragnment

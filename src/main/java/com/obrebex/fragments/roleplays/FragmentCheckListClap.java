@@ -31,9 +31,10 @@ public class FragmentCheckListClap extends Fragment implements IConstant.IBundle
         {
             textCongratulations=bundle.getString("congrats");
         }
-        // A new player is created on every view creation and is never released here.
+        // A new player is created on every view creation and releases itself when the sound ends.
         MediaPlayer mp= MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(),R.raw.applause);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         // Shows nothing when the argument was missing, since the text stays null.
         txt_view_clap.setText(textCongratulations);
         return rootView;
