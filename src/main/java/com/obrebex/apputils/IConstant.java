@@ -52,9 +52,9 @@ public interface IConstant {
     String PASSWORD_REMEMBER = "isPasswordRemember";
 
     interface WebServices {
-        String LOGIN = "http://203.0.113.20/~appuser/eceb/api/login";
-        String REGISTER = "http://203.0.113.20/~appuser/eceb/api/register";
-        String SUBMITTEDREPORTS = "http://203.0.113.20/~appuser/eceb/api/insertReport";
+        String LOGIN = "https://203.0.113.20/~appuser/eceb/api/login";
+        String REGISTER = "https://203.0.113.20/~appuser/eceb/api/register";
+        String SUBMITTEDREPORTS = "https://203.0.113.20/~appuser/eceb/api/insertReport";
 
     }
 

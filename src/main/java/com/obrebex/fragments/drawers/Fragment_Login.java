@@ -76,7 +76,7 @@ public class Fragment_Login extends BaseBackHandlerFragment implements View.OnCl
                                 "password", edt_password.getText().toString()));
                         BackupAsyncTask async = new BackupAsyncTask(valuePairs);
                         async.setOnLoadListener(this);
-                        async.execute("http://203.0.113.10/~webuser/eceb/api/login");
+                        async.execute("https://203.0.113.10/~webuser/eceb/api/login");
                     } else {
                         Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "Check your internet settings", Toast.LENGTH_SHORT).show();
                     }

@@ -80,7 +80,7 @@ public class Fragment_Register extends Fragment implements View.OnClickListener,
                                     "password", newPassword));
                             BackupAsyncTask async = new BackupAsyncTask(valuePairs);
                             async.setOnLoadListener(this);
-                            async.execute("http://203.0.113.10/~webuser/eceb/api/register");
+                            async.execute("https://203.0.113.10/~webuser/eceb/api/register");
                         } else {
                             Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "Check your internet settings", Toast.LENGTH_SHORT).show();
                         }

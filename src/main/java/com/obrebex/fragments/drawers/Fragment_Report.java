@@ -205,7 +205,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 					valuePairs.add(new BasicNameValuePair("profilePicture",imageEncode));
 					BackupAsyncTask async=new BackupAsyncTask(valuePairs);
 					async.setOnLoadListener(Fragment_Report.this);
-					async.execute("http://203.0.113.10/eceb/api/insertReport");
+					async.execute("https://203.0.113.10/eceb/api/insertReport");
 
 
 				}else{

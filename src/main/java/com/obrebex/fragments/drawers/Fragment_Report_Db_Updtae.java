@@ -164,7 +164,7 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
                     valuePairs.add(new BasicNameValuePair("profilePicture", imageEncode));
                     BackupAsyncTask async = new BackupAsyncTask(valuePairs);
                     async.setOnLoadListener(this);
-                    async.execute("http://203.0.113.10/~appuser/eceb/api/insertReport");
+                    async.execute("https://203.0.113.10/~appuser/eceb/api/insertReport");
                 } else {
                     Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "Check your internet settings", Toast.LENGTH_SHORT).show();
                 }
