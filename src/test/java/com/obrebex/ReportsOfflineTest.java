@@ -128,12 +128,16 @@ public class ReportsOfflineTest {
         assertEquals("OPV", ((TextView) v.findViewById(R.id.txt_immunised)).getText().toString());
         assertEquals("Yes", ((TextView) v.findViewById(R.id.txt_advied_signs)).getText().toString());
 
+        // what the user corrects before uploading is what is sent
+        ((TextView) v.findViewById(R.id.edt_first_name)).setText("Anna");
+        ((TextView) v.findViewById(R.id.edt_weigh_baby)).setText("2950");
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(online);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         int before = stub.getReports().size();
         v.findViewById(R.id.btn_upload_server).performClick();
         TestApp.idle(0);
-        assertEquals("Ann", stub.getReports().get(before).get("fname"));
+        assertEquals("Anna", stub.getReports().get(before).get("fname"));
+        assertEquals("2950", stub.getReports().get(before).get("weight"));
         assertEquals("5550101", stub.getReports().get(before).get("phone"));
         assertEquals("Report submitted successfully", dialogMessage());
         assertTrue(DbOperations.getPostList().isEmpty());
