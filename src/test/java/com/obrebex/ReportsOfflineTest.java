@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import server.ReportServer;
@@ -153,6 +155,20 @@ public class ReportsOfflineTest {
         form.findViewById(R.id.btn_upload_server).performClick();
         assertEquals("Patient mobile number is already used", dialogMessage());
         assertEquals(1, openReportsList(activity, form).getAdapter().getCount());
+    }
+
+    @Test
+    public void birthDateIsPickedFromPastDays() {
+        View form = openReportForm(activity);
+        form.findViewById(R.id.edt_dob).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.DAY_OF_MONTH, -3);
+        picker.getDatePicker().updateDate(born.get(Calendar.YEAR), born.get(Calendar.MONTH), born.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle(0);
+        assertEquals(new SimpleDateFormat("d-M-yyyy").format(born.getTime()),
+                ((TextView) form.findViewById(R.id.edt_dob)).getText().toString());
     }
 
     @Test

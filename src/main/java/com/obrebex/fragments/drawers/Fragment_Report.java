@@ -259,9 +259,9 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 			int mMonth = c1.get(Calendar.MONTH);
 			int mDay = c1.get(Calendar.DAY_OF_MONTH);
 			DatePickerDialog dialog = new DatePickerDialog(
-					Eceb.getInstance().getActivityIsntanse(), new mDateSetListener(), mYear, mMonth-1,mDay);
+					Eceb.getInstance().getActivityIsntanse(), new mDateSetListener(), mYear, mMonth,mDay);
 
-			dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+			dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 			dialog.show();
 
 			break;
