@@ -371,7 +371,9 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 		filePath=path;
 		bitmap_image = BitmapFactory.decodeFile(filePath);
 		img_picture.setImageBitmap(bitmap_image);
-		imageEncode = imageBase64conversion(path);  
+		if (bitmap_image != null) {
+			imageEncode = imageBase64conversion(path);
+		}
 	}
 	// Called when an image is picked
 	@Override
