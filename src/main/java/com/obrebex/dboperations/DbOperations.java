@@ -124,7 +124,9 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 				} finally {
 					DatabaseConnection.closedatabase();
 				}
-				db.close();
+				if (db != null) {
+					db.close();
+				}
 			}
 		}
 	}
@@ -141,7 +143,9 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			db.close();
+			if (db != null) {
+				db.close();
+			}
 		}
 
 	}
@@ -214,10 +218,13 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 
 			if (cursor.moveToFirst()) {
 				if (cursor.getCount() > 0) {
+					cursor.close();
 					db.close();
 					return true;
 				}
 			}
+			cursor.close();
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
