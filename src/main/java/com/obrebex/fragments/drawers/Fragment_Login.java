@@ -125,6 +125,7 @@ public class Fragment_Login extends BaseBackHandlerFragment implements View.OnCl
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No valid answer from the server, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -118,6 +118,7 @@ public class Fragment_Register extends Fragment implements View.OnClickListener,
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No valid answer from the server, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obrebex.Eceb;
 import com.obrebex.MainActivity;
@@ -357,6 +358,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No valid answer from the server, please try again", Toast.LENGTH_SHORT).show();
 		}
 
 	} 

@@ -197,6 +197,7 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No valid answer from the server, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
