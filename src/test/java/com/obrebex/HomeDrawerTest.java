@@ -3,7 +3,9 @@ package com.obrebex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -16,6 +18,7 @@ import com.obrebex.fragments.drawers.Fragment_ActionChart;
 import com.obrebex.fragments.drawers.Fragment_CaseExercises;
 import com.obrebex.fragments.drawers.Fragment_ParentsGuide;
 import com.obrebex.fragments.drawers.Fragment_Roleplay;
+import com.obrebex.fragments.drawers.SplashScreen;
 import com.obrebex.fragments.drawers.Fragment_Videos;
 import com.obrebex.fragments.roleplays.Fragment_roleplays_parts;
 import com.obrebex.navigationdrawer.DrawerIntializer;
@@ -23,7 +26,9 @@ import com.obrebex.navigationdrawer.DrawerIntializer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,28 @@ public class HomeDrawerTest {
         }
         // the home page keeps swipes for the pager
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLayout().getDrawerLockMode(Gravity.START));
+    }
+
+    @Test
+    public void backDuringSplashOpensNothingLater() {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        TestApp.idle(5000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void turningThePhoneInASectionComesBackToAWorkingHomePage() {
+        activity.findViewById(R.id.vidoesbuton).performClick();
+        assertTrue(TestApp.shown(activity) instanceof Fragment_Videos);
+        activity.recreate();
+        TestApp.idle(0);
+        MainActivity turned = (MainActivity) Eceb.getInstance().getActivityIsntanse();
+        assertTrue(TestApp.shown(turned) instanceof FragmentHomePage);
+        ViewPager pager = (ViewPager) turned.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertNotNull(pager.findViewById(R.id.textone));
     }
 
     @Test

@@ -45,9 +45,8 @@ public class FragmentHomePage extends Fragment implements View.OnClickListener {
         videos.setOnClickListener(this);
         parentsguide.setOnClickListener(this);
         about.setOnClickListener(this);
-        // getFragmentManager() is the host's manager, not the child manager, so the pages are
-        // added alongside this fragment rather than nested inside it.
-        PagerAdapter adapter = new PagerAdapter(getFragmentManager());
+        // The child manager nests the pages inside this fragment, so they leave with it.
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         IconPageIndicator indicator = (IconPageIndicator) rootview.findViewById(R.id.indicator);
         indicator.setViewPager(pager);

@@ -35,6 +35,12 @@ public class SplashScreen extends Activity {
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyHandler();
+        super.onDestroy();
+    }
+
     private void destroyHandler() {
         if (mHandler != null && mUpdate != null) {
             mHandler.removeCallbacks(mUpdate);
