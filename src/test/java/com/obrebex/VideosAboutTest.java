@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosAboutTest {
@@ -102,5 +103,16 @@ public class VideosAboutTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
         assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void feedbackWithoutAnEmailAppSaysSo() {
+        // no app at all is installed: the e-mail request finds none
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ListView list = open(R.id.drawer_ecbc_about, R.id.aboutListView);
+        tap(list, 7);
+        assertEquals("No e-mail app found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(TestApp.shown(activity) instanceof Fragment_About);
     }
 }

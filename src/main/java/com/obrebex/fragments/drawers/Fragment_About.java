@@ -1,5 +1,6 @@
 package com.obrebex.fragments.drawers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.obrebex.Eceb;
 import com.obrebex.R;
@@ -109,20 +111,27 @@ public class Fragment_About extends Fragment {
                         Uri webpage = Uri.parse("http://newborn-site.example/");
 
                         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-                        // Nothing checks that a browser exists; startActivity throws if no app can
-                        // handle ACTION_VIEW for this address.
-                        Eceb.getInstance().getActivityIsntanse().startActivity(intent);
+                        // Without a browser the user is told so.
+                        try {
+                            Eceb.getInstance().getActivityIsntanse().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No browser found", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                     break;
                     case 7: {
                         Intent intentEmail = new Intent(Intent.ACTION_SEND);
                         // The "message/rfc822" type narrows the chooser to e-mail apps; if none is
-                        // installed startActivity throws, because the call is not wrapped.
+                        // installed the user is told so.
                         intentEmail.setType("message/rfc822");
                         intentEmail.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
                         intentEmail.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                        Eceb.getInstance().getActivityIsntanse().startActivity(intentEmail);
+                        try {
+                            Eceb.getInstance().getActivityIsntanse().startActivity(intentEmail);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "No e-mail app found", Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                     break;
