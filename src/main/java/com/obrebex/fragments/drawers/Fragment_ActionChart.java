@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obrebex.Eceb;
 import com.obrebex.R;
@@ -56,12 +57,11 @@ public class Fragment_ActionChart extends Fragment implements MakeExternalDirect
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(path, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Any failure here, such as having no PDF viewer installed, is swallowed and the user sees
-        // no message.
+        // Any failure here, such as having no PDF viewer installed, is told to the user.
         try {
             startActivity(intent);
         } catch (Exception e) {
-
+            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "The PDF could not be opened", Toast.LENGTH_SHORT).show();
         }
     }
 }

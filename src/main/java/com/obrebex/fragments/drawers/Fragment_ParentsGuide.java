@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obrebex.Eceb;
 import com.obrebex.R;
@@ -65,6 +66,7 @@ public class Fragment_ParentsGuide extends Fragment implements View.OnClickListe
         try {
             startActivity(intent);
         } catch (Exception e) {
+            Toast.makeText(Eceb.getInstance().getActivityIsntanse(), "The PDF could not be opened", Toast.LENGTH_SHORT).show();
         }
     }
 
