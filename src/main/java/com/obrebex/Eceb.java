@@ -99,6 +99,8 @@ public class Eceb extends Application {
 		_activity = null;
 		_drawer = null;
 		appEceb = null;
+		if (_flow != null)
+			_flow.release();
 		_flow = null;
 
 	};

@@ -165,9 +165,10 @@ public class FlowAnimFragment {
 				_to_fragmnet.setArguments(_arguments);
 			FragmentTransaction _fragment_transiction = _fragmnet_manager
 					.beginTransaction();
-			// A type with no case here, such as no_animation, builds a transaction that is never
-			// committed, so nothing is shown and the tag stays the same.
 			switch (_request_type) {
+			case no_animation:
+				replace(_to_fragmnet, null, _back_remeber);
+				break;
 			case Zoom:
 				if (_back_remeber)
 					_fragment_transiction.addToBackStack(_last_fragment_name);
@@ -255,9 +256,10 @@ public class FlowAnimFragment {
 				_to_fragmnet.setArguments(_arguments);
 			FragmentTransaction _fragment_transiction = _fragmnet_manager
 					.beginTransaction();
-			// As in replaceWithAnimation, no_animation has no case and leaves the fragment
-			// unadded.
 			switch (_request_type) {
+			case no_animation:
+				add(_to_fragmnet, null, _back_remeber);
+				break;
 			case Zoom:
 				if (_back_remeber)
 					_fragment_transiction.addToBackStack(_last_fragment_name);
@@ -339,11 +341,12 @@ public class FlowAnimFragment {
 		if (_activity != null) {
 			List<Fragment> _list_fragment = _activity
 					.getSupportFragmentManager().getFragments();
+			// A null list means no fragments exist yet, so adding is allowed.
+			if (_list_fragment != null)
 			for (Fragment _fragment : _list_fragment) {
-				// Stops at the first null entry, so fragments listed after a removed slot are
-				// never checked.
+				// A null entry is a removed slot; the fragments after it are still checked.
 				if (_fragment == null)
-					break;
+					continue;
 				// Matches by class name, case-insensitive, so any instance of the same class
 				// counts as already present.
 				if (_to_fragment.getClass().getName()
@@ -375,7 +378,7 @@ public class FlowAnimFragment {
 			if(mfragment_list != null){
 				for(Fragment d_fragment 	: mfragment_list){
 					if(d_fragment == null)
-						break;
+						continue;
 					if(to_fragment.getClass().getName().equalsIgnoreCase(d_fragment.getClass().getName()))
 							return ret;
 				}
@@ -420,6 +423,14 @@ public class FlowAnimFragment {
 	}
 
 	/**
+	 * Frees the sound pool and its samples; called when the activity is destroyed.
+	 */
+	public void release() {
+		if (soundPool != null)
+			soundPool.release();
+	}
+
+	/**
 	 * @return the requestType
 	 */
 	public RequestAnimType getRequestType() {
@@ -435,7 +446,7 @@ public class FlowAnimFragment {
 	
 	public void popUpFragment() {
 		try {
-			// Targets the entry below the top; with 3 entries the index is 1, and popping it
+			// Targets the entry below the top; with 3 entries the index is 1, and popping its id
 			// inclusively removes entries 1 and 2.
 			int index = _fragmnet_manager.getBackStackEntryCount() - 2;
 			int back_stack_id = _fragmnet_manager.getBackStackEntryAt(index)
@@ -446,7 +457,7 @@ public class FlowAnimFragment {
 			Log.e("", "yes poped " + index);
 			// With fewer than two entries the index is negative, the exception is swallowed and
 			// nothing is popped.
-			_fragmnet_manager.popBackStack(index,
+			_fragmnet_manager.popBackStack(back_stack_id,
 					FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		} catch (Exception e) {
 		}

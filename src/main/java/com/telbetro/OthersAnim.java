@@ -17,11 +17,10 @@ public class OthersAnim {
 	}
 
 	/**
-	 * The request argument is not used; the chosen case comes from getAnimType, which is null
-	 * until setAnimType is called and makes the switch throw.
+	 * The chosen case comes from the request argument.
 	 */
 	public void getAnimations(RequestOtherAnimType request) {
-		switch (getAnimType()) {
+		switch (request) {
 
 		case blink:
 			// The loaded animation is neither kept nor returned.
