@@ -2,6 +2,7 @@ package com.obrebex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.obrebex.fragments.essentialcare.Continue_skin_to_skin;
 import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
 import com.obrebex.fragments.essentialcare.FragmentScoreBoard;
-import com.obrebex.fragments.essentialcare.ReviewKeyKnowledgeBabyForThermalCare;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,40 +83,41 @@ public class QuizTest {
         assertTrue(TestApp.tap(activity, R.id.txt_view_continue) instanceof Continue_skin_to_skin);
     }
 
+    /**
+     * In each exercise a field's own answer typed key by key turns blue, one letter more red, and
+     * another answer stays not blue.
+     */
     @Test
-    public void exerciseTurnsRightWordsBlueTooLongRedAndHintShowsAnswersForAMoment() {
-        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_classify);
-        TestApp.tap(activity, R.id.problemlinearlayout);
-        TestApp.tap(activity, R.id.improve_thermal_care);
-        assertTrue(TestApp.tap(activity, R.id.review_key_knowledge) instanceof ReviewKeyKnowledgeBabyForThermalCare);
+    public void exercisesTakeEachFieldsOwnAnswerTypedKeyByKey() {
+        int classify = R.id.drawer_ecbc_classify, care = R.id.drawer_ecbc_essentialcare, review = R.id.review_key_knowledge;
+        Object[][] exercises = { // how to open it, field and its answer, another field and what it gets
+                {classify, R.id.dangerlinearlayout, R.id.seek_advanced_care, review, R.id.edt_fluids, "fluids", R.id.edt_oxygen, "fluids"},
+                {classify, R.id.problemlinearlayout, R.id.express_breast_milk, review, R.id.edt_water, "water", R.id.edt_hands, "water"},
+                {classify, R.id.dangerlinearlayout, R.id.identify_danger_sign, review, R.id.edt_infections, "infections", R.id.edt_stimulated, "infections"},
+                {classify, R.id.normallinearlayout, R.id.reasses_baby, review, R.id.edt_bleeding, "bleeding", R.id.edt_tempuratue, "examination"},
+                {classify, R.id.problemlinearlayout, R.id.improve_thermal_care, review, R.id.edt_covered, "covered", R.id.edt_clothes, "covered"},
+                {classify, R.id.normallinearlayout, R.id.immunize, review, R.id.edt_oral, "oral polio", R.id.edt_bcg, "hepatitis B"},
+                {care, R.id.essential_care_for_everybaby, R.id.initiate_breastfeeding, R.id.initiate_review_key_knowledge, R.id.edt_diarrhea, "diarrhea", R.id.edt_contract, "diarrhea"},
+                {care, R.id.assess, R.id.measure_temparature, review, R.id.edt_armpit, "armpit", R.id.edt_birth, "death"},
+                {classify, R.id.problemlinearlayout, R.id.prolong_skin_to_skin_care, review, R.id.edt_night, "night", R.id.edt_hours, "breast feeding"},
+        };
         int blue = activity.getResources().getColor(R.color.blue);
         int red = activity.getResources().getColor(R.color.red);
-        int black = activity.getResources().getColor(R.color.black);
-        EditText dry = (EditText) view(R.id.edt_dry);
-        EditText hat = (EditText) view(R.id.edt_hat);
-
-        dry.setText("Dry");
-        assertEquals(blue, dry.getCurrentTextColor());
-        hat.setText("cap");
-        assertEquals(black, hat.getCurrentTextColor());
-        hat.setText("a warm hat");
-        assertEquals(red, hat.getCurrentTextColor());
-        hat.setText("");
-        hat.append("h");
-        assertEquals(black, hat.getCurrentTextColor());
-        EditText fire = (EditText) view(R.id.edt_fire);
-        fire.append("fir");
-        fire.append("e"); // typed key by key, still found
-        assertEquals(blue, fire.getCurrentTextColor());
-
-        TextView sign = view(R.id.edt_dangersign);
-        view(R.id.btn_hint).performClick();
-        assertEquals("dry", dry.getHint().toString());
-        assertEquals("danger sign", sign.getHint().toString());
-        long until = System.nanoTime() + 5_000_000_000L;
-        while (dry.getHint().length() > 0 && System.nanoTime() < until) {
-            TestApp.idle(100);
+        for (Object[] e : exercises) {
+            Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId((Integer) e[0]);
+            TestApp.tap(activity, (Integer) e[1]);
+            TestApp.tap(activity, (Integer) e[2]);
+            String name = TestApp.tap(activity, (Integer) e[3]).getClass().getSimpleName();
+            EditText field = (EditText) view((Integer) e[4]);
+            for (char key : ((String) e[5]).toCharArray()) {
+                field.append(String.valueOf(key));
+            }
+            assertEquals(name, blue, field.getCurrentTextColor());
+            field.append("s");
+            assertEquals(name, red, field.getCurrentTextColor());
+            EditText other = (EditText) view((Integer) e[6]);
+            other.setText((String) e[7]);
+            assertNotEquals(name, blue, other.getCurrentTextColor());
         }
-        assertEquals("", dry.getHint().toString());
     }
 }

@@ -36,13 +36,12 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_reviews_advnced_care, container, false);
         initializeviews(rootview);
-        // Each watcher gets its own answer's length, but the text comparison inside checks the
-        // text against every answer.
-        mTextwatcher(edt_dangersigns, DANGERSIGN.length());
-        mTextwatcher(edt_monitoring, MONITORING.length());
-        mTextwatcher(edt_life, LIFE.length());
-        mTextwatcher(edt_fluids, FLUIDS.length());
-        mTextwatcher(edt_oxygen, OXYGEN.length());
+        // Each watcher gets its own answer, and only that answer turns its field blue.
+        mTextwatcher(edt_dangersigns, DANGERSIGN);
+        mTextwatcher(edt_monitoring, MONITORING);
+        mTextwatcher(edt_life, LIFE);
+        mTextwatcher(edt_fluids, FLUIDS);
+        mTextwatcher(edt_oxygen, OXYGEN);
         // Turns off drawer swiping while this screen is shown. Nothing in this class turns it back
         // on.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
@@ -134,11 +133,11 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Colours a field as the user types. Red means this change inserted more characters than the
-     * answer has. Blue plus a sound means the text equals one of the answers. Black covers
-     * everything else.
+     * Colours a field as the user types. Red means the text is longer than the field's answer.
+     * Blue plus a sound means the text equals the field's own answer. Black covers everything
+     * else.
      */
-    public void mTextwatcher(EditText editText, int length) {
+    public void mTextwatcher(EditText editText, String answer) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,18 +146,15 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // In onTextChanged, count is the number of characters inserted by this one change,
-                // not the field's total length. Typing one letter at a time gives count 1, so the
-                // equal-length branch runs only when a change of exactly that size lands, such as
-                // pasting or selecting a suggestion.
-                if (count > length) {
+                // s is the field's whole text, so an answer typed one letter at a time is
+                // checked as well as a pasted one.
+                if (s.length() > answer.length()) {
                     editText.setTextColor(getResources().getColor(R.color.red));
-                } else if (count == length) {
+                } else if (String.valueOf(s).equalsIgnoreCase(answer)) {
 
 
-                    // The comparison ignores case and accepts any of these answers, not only this
-                    // field's own. For example, "life" typed into the oxygen field still turns
-                    // blue.
+                    // The comparison ignores case. Only the field's own answer gets here, so
+                    // "life" typed into the oxygen field stays black.
                     if (String.valueOf(s).equalsIgnoreCase(DANGERSIGN)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         // A new MediaPlayer is created on every match, and none is released in
@@ -181,9 +177,9 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
                 } else {
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
-                // This check sits outside the length branches, so "monitoring" turns blue in any
-                // field whatever the count. It can also override a red or black colour set above.
-                if (String.valueOf(s).equalsIgnoreCase(MONITORING)) {
+                // "monitoring" is not in the list above, so it is checked here, in its own field
+                // only.
+                if (answer.equals(MONITORING) && String.valueOf(s).equalsIgnoreCase(MONITORING)) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();

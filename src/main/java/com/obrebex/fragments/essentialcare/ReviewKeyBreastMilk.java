@@ -26,8 +26,7 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
     /**
      * Each answer is used as a hint, as a match target, and, through its length, as the watcher
      * threshold. Multi-word or punctuated answers count every character: "unable to feed" is 14
-     * and "2-3 days" is 8. "24" is 2, so most ordinary input changes of that size can reach the
-     * match check for that field.
+     * and "2-3 days" is 8.
      */
     private String FEED = "unable to feed", ENGORGEMENT = "engorgement", SAME = "same",
             BIRTH = "birth", DAYS="2-3 days",  HANDS="hands", WATER="water", SUNLIGHT="sunlight", SOAP="soap", LID="lid", TWENTY_FOUR="24";
@@ -37,19 +36,18 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_reviews_breast_milk, container, false);
         initializeviews(rootview);
-        // Each watcher gets its own answer's length, but the match check compares against every
-        // answer in the list.
-        mTextwatcher(edt_feed, FEED.length());
-        mTextwatcher(edt_engorgement, ENGORGEMENT.length());
-        mTextwatcher(edt_same, SAME.length());
-        mTextwatcher(edt_birth , BIRTH.length());
-        mTextwatcher(edt_days, DAYS.length());
-        mTextwatcher(edt_hands, HANDS.length());
-        mTextwatcher(edt_water, WATER.length());
-        mTextwatcher(edt_sunlight,SUNLIGHT.length() );
-        mTextwatcher(edt_soap, SOAP.length());
-        mTextwatcher(edt_lid, LID.length());
-        mTextwatcher(edt_24, TWENTY_FOUR.length());
+        // Each watcher gets its own answer, and only that answer turns its field blue.
+        mTextwatcher(edt_feed, FEED);
+        mTextwatcher(edt_engorgement, ENGORGEMENT);
+        mTextwatcher(edt_same, SAME);
+        mTextwatcher(edt_birth , BIRTH);
+        mTextwatcher(edt_days, DAYS);
+        mTextwatcher(edt_hands, HANDS);
+        mTextwatcher(edt_water, WATER);
+        mTextwatcher(edt_sunlight,SUNLIGHT );
+        mTextwatcher(edt_soap, SOAP);
+        mTextwatcher(edt_lid, LID);
+        mTextwatcher(edt_24, TWENTY_FOUR);
         // Disables drawer swiping for this screen. It is not re-enabled here.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
         btn_hint.setOnClickListener(this);
@@ -157,10 +155,10 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
         }
 
         /**
-         * Colouring rules: red when a single change inserts more characters than the answer
-         * length, blue with a sound on an answer match, and black otherwise.
+         * Colouring rules: red when the text is longer than the field's answer, blue with a sound
+         * when it is the field's own answer, and black otherwise.
          */
-        public void mTextwatcher(EditText editText, int length) {
+        public void mTextwatcher(EditText editText, String answer) {
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,16 +167,15 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // count is the size of this change's insertion, not the text length, so
-                    // keystroke-by-keystroke typing never reaches the match branch for answers
-                    // longer than one character.
-                    if (count > length) {
+                    // s is the field's whole text, so an answer typed key by key is checked as
+                    // well as a pasted one.
+                    if (s.length() > answer.length()) {
                         editText.setTextColor(getResources().getColor(R.color.red));
-                    } else if (count == length) {
+                    } else if (String.valueOf(s).equalsIgnoreCase(answer)) {
 
 
-                        // The match is case-insensitive and not limited to this field's answer.
-                        // "Soap" pasted into the lid field also matches here.
+                        // The match is case-insensitive and limited to this field's answer.
+                        // "Soap" typed into the lid field stays black.
                         if (String.valueOf(s).equalsIgnoreCase(FEED)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             // Each match creates and starts a new MediaPlayer. None is released in
@@ -233,9 +230,9 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
                     } else {
                         editText.setTextColor(getResources().getColor(R.color.black));
                     }
-                    // "engorgement" is checked regardless of count, so it turns blue in any field
-                    // and can replace a red or black colour set just above.
-                    if (String.valueOf(s).equalsIgnoreCase(ENGORGEMENT)) {
+                    // "engorgement" is not in the list above, so it is checked here, in its own
+                    // field only.
+                    if (answer.equals(ENGORGEMENT) && String.valueOf(s).equalsIgnoreCase(ENGORGEMENT)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();

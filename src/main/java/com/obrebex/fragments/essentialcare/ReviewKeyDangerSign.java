@@ -22,9 +22,8 @@ import com.obrebex.R;
 public class ReviewKeyDangerSign extends Fragment implements View.OnClickListener{
 
     /**
-     * The expected answers. Each one is a field's hint and sets the length bound in mTextwatcher.
-     * onTextChanged compares case-insensitively against all of them, so any field accepts any
-     * answer in this list.
+     * The expected answers. Each one is a field's hint and the answer its mTextwatcher accepts.
+     * onTextChanged compares case-insensitively, so a field accepts only its own answer.
      */
     private String INFECTIONS = "infections";
     private String DEATH = "death";
@@ -66,17 +65,17 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
         View rootview = inflater.inflate(R.layout.fragment_reviews_danger_sign , container , false);
 
         initializeviews(rootview);
-        mTextwatcher(edt_infections , INFECTIONS.length());
-        mTextwatcher(edt_death , DEATH.length());
-        mTextwatcher(edt_90 , NIENTY.length());
-        mTextwatcher(edt_anibotic , ANIBOTIC.length());
-        mTextwatcher(edt_advance , ADVANCE.length());
-        mTextwatcher(edt_60 , SIXTY.length());
-        mTextwatcher(edt_35 , THIRTY_FIFE.length());
-        mTextwatcher(edt_37 , THIRTY_SEVEN.length());
-        mTextwatcher(edt_well , WELL.length());
-        mTextwatcher(edt_stimulated , STIMULATED.length());
-        mTextwatcher(edt_convulsions , CONVULSIONS.length());
+        mTextwatcher(edt_infections , INFECTIONS);
+        mTextwatcher(edt_death , DEATH);
+        mTextwatcher(edt_90 , NIENTY);
+        mTextwatcher(edt_anibotic , ANIBOTIC);
+        mTextwatcher(edt_advance , ADVANCE);
+        mTextwatcher(edt_60 , SIXTY);
+        mTextwatcher(edt_35 , THIRTY_FIFE);
+        mTextwatcher(edt_37 , THIRTY_SEVEN);
+        mTextwatcher(edt_well , WELL);
+        mTextwatcher(edt_stimulated , STIMULATED);
+        mTextwatcher(edt_convulsions , CONVULSIONS);
 
         // Side-menu sliding is turned off while this screen is shown. Nothing in this class turns
         // it back on.
@@ -190,13 +189,11 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Colours editText as the user changes it. `length` is the expected answer's length, for
-     * example 5 for "death". In onTextChanged, `count` is the number of characters inserted by
-     * this one change, not the length of the whole text. Typing one key at a time gives count 1,
-     * so the `count == length` branch only fires when a whole word arrives in one edit, such as a
-     * paste or a suggestion.
+     * Colours editText as the user changes it. `answer` is the field's expected answer, for
+     * example "death". In onTextChanged, `s` is the whole text, so a word typed one key at a time
+     * is checked as well as a pasted one.
      */
-    public void mTextwatcher(final EditText editText , final int length){
+    public void mTextwatcher(final EditText editText , final String answer){
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,16 +204,15 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Inserting more characters than the answer has in a single change turns the text
-                // red.
-                if(count > length){
+                // Text longer than the answer turns red.
+                if(s.length() > answer.length()){
 
                     editText.setTextColor(getResources().getColor(R.color.red));
 
-                }else if (count == length){
+                }else if (String.valueOf(s).equalsIgnoreCase(answer)){
 
-                    // Checks the whole text against every answer except DEATH. "infections" in any
-                    // field passes, not only in edt_infections.
+                    // Only the field's own answer gets here; DEATH is checked below. "infections"
+                    // passes in edt_infections only.
                     if( String.valueOf(s).equalsIgnoreCase(INFECTIONS)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
@@ -272,16 +268,13 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
 
                 }else {
 
-                    // Any insertion shorter than the answer, and every deletion (count 0), resets
-                    // the text to black.
+                    // Any other text, shorter or of the answer's length, is black.
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
 
-                // DEATH is checked outside the count branches, so it matches after ordinary typing
-                // as well. For example, typing d-e-a-t-h one key at a time ends with blue text and
-                // the sound on the last key. A new MediaPlayer is created each time a match
-                // occurs.
-                if(String.valueOf(s).equalsIgnoreCase(DEATH)){
+                // DEATH is not in the list above, so it is checked here, in edt_death only. A new
+                // MediaPlayer is created each time a match occurs.
+                if(answer.equals(DEATH) && String.valueOf(s).equalsIgnoreCase(DEATH)){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();

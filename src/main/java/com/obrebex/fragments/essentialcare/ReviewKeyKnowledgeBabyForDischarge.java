@@ -23,8 +23,8 @@ import com.obrebex.R;
 public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View.OnClickListener{
 
     /**
-     * Expected answers, used as hints and as length bounds. "birth weight" and "breast feeding"
-     * include a space, so their bounds are 12 and 14.
+     * Expected answers, used as hints and as each field's answer. "birth weight" and "breast
+     * feeding" include a space, so their lengths are 12 and 14.
      */
     private String ANTIBODIES = "24";
     private String SIXS = "birth weight";
@@ -60,17 +60,17 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
         initializeviews(rootview);
         // The watchers are set up once, after initializeviews has filled the fields. Ten fields
         // get watchers but only eight answer constants exist. edt_pus and edt_umbilus get the
-        // literal bounds 3 and 7 instead.
-        mTextwatcher(edt_24 , ANTIBODIES.length());
-        mTextwatcher(edt_birth , SIXS.length());
-        mTextwatcher(edt_tempuratue , DIARRHEA.length());
-        mTextwatcher(edt_breathing , CONTRACT.length());
-        mTextwatcher(edt_bleeding , BLEEDING.length());
-        mTextwatcher(edt_breastfeeding , HEAD.length());
-        mTextwatcher(edt_examtions , TONGUE.length());
-        mTextwatcher(edt_redness , LICKING.length());
-        mTextwatcher(edt_pus , 3);
-        mTextwatcher(edt_umbilus , 7);
+        // literal answers "pus" and "umbilicus" instead.
+        mTextwatcher(edt_24 , ANTIBODIES);
+        mTextwatcher(edt_birth , SIXS);
+        mTextwatcher(edt_tempuratue , DIARRHEA);
+        mTextwatcher(edt_breathing , CONTRACT);
+        mTextwatcher(edt_bleeding , BLEEDING);
+        mTextwatcher(edt_breastfeeding , HEAD);
+        mTextwatcher(edt_examtions , TONGUE);
+        mTextwatcher(edt_redness , LICKING);
+        mTextwatcher(edt_pus , "pus");
+        mTextwatcher(edt_umbilus , "umbilicus");
         // Side-menu sliding is turned off for this screen, and this class never turns it back on.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse())
                 .setSlidingEnabled(false);
@@ -94,8 +94,8 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
                 edt_breastfeeding.setHint(HEAD);
                 edt_examtions.setHint(TONGUE);
                 edt_redness.setHint(LICKING);
-                // The last two answers are literals here and in onTextChanged, so both places must
-                // be changed together.
+                // The last two answers are literals here, in onCreateView and in onTextChanged, so
+                // all three places must be changed together.
                 edt_pus.setHint("pus");
                 edt_umbilus.setHint("umbilicus");
 
@@ -173,11 +173,10 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
     }
 
     /**
-     * In onTextChanged, `count` is the number of characters inserted in one change. Typing key by
-     * key gives count 1, so for a bound of 8 ("redness" has 7 letters) the equal-length branch is
-     * reached only when a whole word is inserted at once.
+     * In onTextChanged, `s` is the whole text, so a word typed key by key is checked as well as a
+     * pasted one, and only against the field's own `answer`.
      */
-    public void mTextwatcher(final EditText editText , final int length){
+    public void mTextwatcher(final EditText editText , final String answer){
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -188,16 +187,16 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // A single insertion longer than the bound turns the text red. With the bound of 3
-                // on edt_pus, pasting "pus!" (4 characters) turns it red.
-                if(count > length){
+                // Text longer than the answer turns red. With the answer "pus" on edt_pus,
+                // "pus!" (4 characters) turns it red.
+                if(s.length() > answer.length()){
 
                     editText.setTextColor(getResources().getColor(R.color.red));
 
-                }else if (count == length){
+                }else if (String.valueOf(s).equalsIgnoreCase(answer)){
 
-                    // These eight answers are accepted in any field, but only when the insertion
-                    // size equals that field's bound.
+                    // Only the field's own answer gets here, so each of these eight answers is
+                    // accepted in its own field only.
                     if( String.valueOf(s).equalsIgnoreCase(ANTIBODIES)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
@@ -244,20 +243,19 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
 
                 }else {
 
-                    // Shorter insertions and deletions (count 0) reset the text to black.
+                    // Any other text, shorter or of the answer's length, is black.
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
 
-                // "pus" and "umbilicus" are checked regardless of count, so they match after
-                // normal typing in any field. These checks run last, so they override a red or
-                // black colour set just above. Each match creates and starts a new MediaPlayer.
-                if(String.valueOf(s).equalsIgnoreCase("pus")){
+                // "pus" and "umbilicus" are not in the list above, so they are checked here, each
+                // in its own field only. Each match creates and starts a new MediaPlayer.
+                if(answer.equals("pus") && String.valueOf(s).equalsIgnoreCase("pus")){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
                 }
 
-                if(String.valueOf(s).equalsIgnoreCase("umbilicus")){
+                if(answer.equals("umbilicus") && String.valueOf(s).equalsIgnoreCase("umbilicus")){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();

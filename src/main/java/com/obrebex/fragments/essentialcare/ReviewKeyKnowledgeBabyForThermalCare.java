@@ -16,9 +16,8 @@ import com.obrebex.Eceb;
 import com.obrebex.R;
 
 /**
- * Fill-in-the-blank review screen: each field turns red when the latest edit inserts more
- * characters than its expected word, blue with a sound when the text matches a known word, and
- * black otherwise.
+ * Fill-in-the-blank review screen: each field turns red when its text is longer than its expected
+ * word, blue with a sound when the text is that word, and black otherwise.
  */
 public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements View.OnClickListener {
 
@@ -52,18 +51,18 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
 
         initializeviews(rootview);
 
-        // Each field's length limit is taken from its own answer word, so changing a hint string
-        // also changes when that field turns red.
-        mTextwatcher(edt_ac, hintAc.length());
-        mTextwatcher(edt_dry, hintDry.length());
-        mTextwatcher(edt_covered, hintCovered.length());
-        mTextwatcher(edt_hat, hintHat.length());
-        mTextwatcher(edt_hour, hintHour.length());
-        mTextwatcher(edt_dangersign, hintDangerSign.length());
-        mTextwatcher(edt_clothes, hintClothes.length());
-        mTextwatcher(edt_sunlight, hintSunlight.length());
-        mTextwatcher(edt_fire, "fire".length());
-        mTextwatcher(edt_heater, "heater".length());
+        // Each field gets its own answer word, so changing a hint string also changes what that
+        // field accepts and when it turns red.
+        mTextwatcher(edt_ac, hintAc);
+        mTextwatcher(edt_dry, hintDry);
+        mTextwatcher(edt_covered, hintCovered);
+        mTextwatcher(edt_hat, hintHat);
+        mTextwatcher(edt_hour, hintHour);
+        mTextwatcher(edt_dangersign, hintDangerSign);
+        mTextwatcher(edt_clothes, hintClothes);
+        mTextwatcher(edt_sunlight, hintSunlight);
+        mTextwatcher(edt_fire, "fire");
+        mTextwatcher(edt_heater, "heater");
 
         // The drawer is locked while this screen is open; this class never unlocks it.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
@@ -170,7 +169,7 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
         btn_hint = (TextView) rootview.findViewById(R.id.btn_hint);
     }
 
-    public void mTextwatcher(final EditText editText, final int length) {
+    public void mTextwatcher(final EditText editText, final String answer) {
 
         editText.addTextChangedListener(new TextWatcher() {
 
@@ -178,16 +177,15 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                // count is the number of characters inserted by this single edit, not the total
-                // text length, so typing one letter at a time never goes red; only a paste or
-                // autocomplete longer than the word does.
-                if (count > length) {   //greater in length - red color
+                // s is the whole text, so a word typed one letter at a time is checked as well as a
+                // pasted one.
+                if (s.length() > answer.length()) {   //greater in length - red color
 
                     editText.setTextColor(getResources().getColor(R.color.red));
-                } else if (count == length) { //equals in length
+                } else if (String.valueOf(s).equalsIgnoreCase(answer)) { //its own word
 
-                    // Any field accepts any of the known words, not just its own: "hat" typed into
-                    // the dry field still turns blue. Matching ignores case, so "ac" matches "AC".
+                    // A field accepts only its own word: "hat" typed into the dry field stays
+                    // black. Matching ignores case, so "ac" matches "AC".
                     if (String.valueOf(s).equalsIgnoreCase(hintAc)) {
 
                         editText.setTextColor(getResources().getColor(R.color.blue));
@@ -232,19 +230,19 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
                     }
-                } else {   //less in length
+                } else {   //any other text
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
 
-                // for fire and heater
+                // for fire and heater, each in its own field only
 
-                if (String.valueOf(s).equalsIgnoreCase("fire")) {
+                if (answer.equals("fire") && String.valueOf(s).equalsIgnoreCase("fire")) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
                 }
-                if (String.valueOf(s).equalsIgnoreCase("heater")) {
+                if (answer.equals("heater") && String.valueOf(s).equalsIgnoreCase("heater")) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);

@@ -38,13 +38,13 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
 
         initializeviews(rootview);
 
-        mTextwatcher(edt_bcg, hintBcg.length());
-        mTextwatcher(edt_hepathisb, hintHepatitisB.length());
-        mTextwatcher(edt_oral, hintOralPolio.length());
-        // edt_b and edt_polio use the same full-phrase lengths as edt_hepathisb and edt_oral. For
-        // example, "B" alone is 1 character, against the 11 of "hepatitis B".
-        mTextwatcher(edt_b, hintHepatitisB.length());
-        mTextwatcher(edt_polio, hintOralPolio.length());
+        mTextwatcher(edt_bcg, hintBcg);
+        mTextwatcher(edt_hepathisb, hintHepatitisB);
+        mTextwatcher(edt_oral, hintOralPolio);
+        // edt_b and edt_polio take the same full phrases as edt_hepathisb and edt_oral. For
+        // example, "B" alone is not accepted, only "hepatitis B".
+        mTextwatcher(edt_b, hintHepatitisB);
+        mTextwatcher(edt_polio, hintOralPolio);
 
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
 
@@ -64,7 +64,7 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
         btn_hint = (TextView) rootview.findViewById(R.id.btn_hint);
     }
 
-    public void mTextwatcher(final EditText editText, final int length) {
+    public void mTextwatcher(final EditText editText, final String answer) {
 
         editText.addTextChangedListener(new TextWatcher() {
 
@@ -72,13 +72,13 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                // count is this edit's inserted-character count, so red only appears when one
-                // insertion is longer than the expected phrase.
-                if (count > length) {   //greater in length - red color
+                // s is the whole text, so red appears when it is longer than the expected phrase,
+                // however it was typed.
+                if (s.length() > answer.length()) {   //greater in length - red color
                     editText.setTextColor(getResources().getColor(R.color.red));
-                } else if (count == length) { //equals in length
+                } else if (String.valueOf(s).equalsIgnoreCase(answer)) { //its own phrase
 
-                    // Both phrases are accepted in any field, ignoring case.
+                    // Each phrase is accepted in its own fields only, ignoring case.
                     if (String.valueOf(s).equalsIgnoreCase(hintBcg)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
@@ -90,14 +90,13 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
                     }
-                } else {   //less in length
+                } else {   //any other text
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
 
-                // "hepatitis B" is checked after the length branch, on every change, so it
-                // overrides the colour set above. A single pasted insert of exactly 11 characters
-                // matching it still turns blue.
-                if (String.valueOf(s).equalsIgnoreCase(hintHepatitisB)) {
+                // "hepatitis B" is not in the list above, so it is checked here, in its own fields
+                // only.
+                if (answer.equals(hintHepatitisB) && String.valueOf(s).equalsIgnoreCase(hintHepatitisB)) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);

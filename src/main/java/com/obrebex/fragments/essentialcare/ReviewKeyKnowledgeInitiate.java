@@ -27,8 +27,8 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
     private TextView btn_hint;
     /**
      * Answers are matched case-insensitively, so only the letters matter. SIX and SIXS are two
-     * accepted forms for the same blank: SIXS goes through the length check, and SIX is checked on
-     * its own.
+     * accepted forms for the same blank: SIXS is the blank's answer, and SIX is checked on its
+     * own.
      */
     private String ANTIBODIES="antibodies";
     private String SIX="6";
@@ -41,25 +41,23 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
     private String LICKING="licking";
 
     /**
-     * Inflates the layout, binds the views and attaches a watcher to each blank. Each length
-     * passed in must equal the length of that blank's answer word. For example, "antibodies" is 10
-     * and "Six" is 3; otherwise the match is never tried.
+     * Inflates the layout, binds the views and attaches a watcher to each blank, with that blank's
+     * answer word.
      */
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_reviews_keys_intiate, container, false);
         initializeviews(rootview);
-        // The second argument is compared with the onTextChanged count, not with the field's total
-        // length.
-        mTextwatcher(edt_antibodies,10);
-        mTextwatcher(edt_six,3);
-        mTextwatcher(edt_diarrhea,8);
-        mTextwatcher(edt_contract,8);
-        mTextwatcher(edt_bleeding,8);
-        mTextwatcher(edt_head,4);
-        mTextwatcher(edt_tongue,6);
-        mTextwatcher(edt_licking,7);
+        // The second argument is the only answer the field accepts.
+        mTextwatcher(edt_antibodies,ANTIBODIES);
+        mTextwatcher(edt_six,SIXS);
+        mTextwatcher(edt_diarrhea,DIARRHEA);
+        mTextwatcher(edt_contract,CONTRACT);
+        mTextwatcher(edt_bleeding,BLEEDING);
+        mTextwatcher(edt_head,HEAD);
+        mTextwatcher(edt_tongue,TONGUE);
+        mTextwatcher(edt_licking,LICKING);
 
         // Turns off the drawer swipe while this screen is shown, so horizontal gestures stay on
         // the form.
@@ -146,11 +144,10 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
         btn_hint =(TextView) rootview.findViewById(R.id.btn_hint);
     }
     /**
-     * Adds a live checker to one blank. Every blank is tested against the whole word list, not
-     * only its own answer. For example, typing "head" into the antibodies blank also turns it
-     * blue.
+     * Adds a live checker to one blank. Every blank is tested against its own answer only. For
+     * example, typing "head" into the antibodies blank leaves it black.
      */
-    public void mTextwatcher(final EditText editText,final int length ){
+    public void mTextwatcher(final EditText editText,final String answer ){
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -160,15 +157,14 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int count)
             {
-                // In TextWatcher, count is the number of characters just inserted by this edit,
-                // not the text's total length. Typing one letter at a time gives count 1, so the
-                // branch taken depends on the size of each edit.
-                if(count>length){
+                // s is the text's whole content, so typing one letter at a time is checked as well
+                // as pasting a word.
+                if(s.length()>answer.length()){
                     editText.setTextColor(getResources().getColor(R.color.red));
                 }
 
 
-                else if (count==length){
+                else if (String.valueOf(s).equalsIgnoreCase(answer)){
 
 
                     if(String.valueOf(s).equalsIgnoreCase(ANTIBODIES)){
@@ -219,13 +215,13 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
                 }
 
 
-                else if(count<length){
+                else {
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
-                // This check runs after the length branches and ignores count. Whenever the full
-                // text is "6", the field turns blue and the sound plays, which can override the
-                // black set just above.
-                if(String.valueOf(s).equalsIgnoreCase(SIX)){
+                // This check runs after the branches above, in the "Six" blank only. Whenever its
+                // full text is "6", the field turns blue and the sound plays, overriding the black
+                // set just above.
+                if(answer.equals(SIXS) && String.valueOf(s).equalsIgnoreCase(SIX)){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();

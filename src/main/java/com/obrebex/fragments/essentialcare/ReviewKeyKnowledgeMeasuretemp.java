@@ -29,17 +29,16 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
         View rootview = inflater.inflate(R.layout.fragment_reviews_measure_temp, container, false);
         initializeviews(rootview);
 
-        // Each length must equal that blank's answer length ("death" is 5, "premature" is 9). It
-        // is compared with the per-edit count in onTextChanged.
-        mTextwatcher(edt_death,5);
-        mTextwatcher(edt_birth,5);
-        mTextwatcher(edt_premature,9);
-        mTextwatcher(edt_low,3);
-        mTextwatcher(edt_prevent,7);
-        mTextwatcher(edt_warm,4);
-        mTextwatcher(edt_foot,4);
-        mTextwatcher(edt_armpit,5);
-        mTextwatcher(edt_90,2);
+        // Each blank gets its own answer, the only text that turns it blue.
+        mTextwatcher(edt_death,"death");
+        mTextwatcher(edt_birth,"birth");
+        mTextwatcher(edt_premature,"premature");
+        mTextwatcher(edt_low,"low");
+        mTextwatcher(edt_prevent,"prevent");
+        mTextwatcher(edt_warm,"warm");
+        mTextwatcher(edt_foot,"foot");
+        mTextwatcher(edt_armpit,"armpit");
+        mTextwatcher(edt_90,"90");
 
         // Disables the drawer swipe while this form is open.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
@@ -128,10 +127,9 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
         edt_90 =(EditText) rootview.findViewById(R.id.edt_90);
     }
     /**
-     * Live checker for one blank. Any listed word in any blank counts as a match, not only that
-     * blank's own answer.
+     * Live checker for one blank. Only that blank's own answer counts as a match.
      */
-    public void mTextwatcher(final EditText editText,final int length ){
+    public void mTextwatcher(final EditText editText,final String answer ){
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -140,13 +138,12 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int count) {
-                // count is the number of characters inserted by this single edit. A paste longer
-                // than the answer turns the text red.
-                if(count>length){
+                // s is the whole text, typed or pasted. Text longer than the answer turns red.
+                if(s.length()>answer.length()){
                     editText.setTextColor(getResources().getColor(R.color.red));
                 }
 
-                else if (count==length){
+                else if (String.valueOf(s).equalsIgnoreCase(answer)){
 
 
                     if(String.valueOf(s).equalsIgnoreCase("death")){
@@ -192,12 +189,11 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
                         mp.start();
                     }
                 }
-                else if(count<length){
+                else {
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
-                // "90" is checked against the full text regardless of count. It therefore matches
-                // even when typed one digit at a time and overrides the black set above.
-                if(String.valueOf(s).equalsIgnoreCase("90")){
+                // "90" is not in the list above, so it is checked here, in its own blank only.
+                if(answer.equals("90") && String.valueOf(s).equalsIgnoreCase("90")){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();

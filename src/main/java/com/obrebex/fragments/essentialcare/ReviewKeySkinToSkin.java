@@ -23,8 +23,8 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
     private EditText edt_night, edt_feeding, edt_mother, edt_baby, edt_hours, edt_tempurature, edt_family;
     private TextView btn_hint;
     /**
-     * Answer strings. Their lengths set the match threshold in mTextwatcher, e.g. NIGHT is 5 and
-     * FEEDING is 14, so editing a value changes when its field is checked.
+     * Answer strings. Each is its field's only accepted answer in mTextwatcher, and its length
+     * sets when the field turns red, e.g. NIGHT is 5 and FEEDING is 14.
      */
     private String NIGHT = "night";
     private String FEEDING = "breast feeding";
@@ -39,15 +39,15 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_reviews_skin_to_skin, container, false);
         initializeviews(rootview);
-        // Each field gets the length of its own answer, but the equality tests in mTextwatcher
-        // compare against every answer except FEEDING, not only the field's own.
-        mTextwatcher(edt_night, NIGHT.length());
-        mTextwatcher(edt_feeding, FEEDING.length());
-        mTextwatcher(edt_mother, MOTHER.length());
-        mTextwatcher(edt_baby, BABY.length());
-        mTextwatcher(edt_hours, HOUR.length());
-        mTextwatcher(edt_tempurature, TEMPURATURE.length());
-        mTextwatcher(edt_family, FAMILY.length());
+        // Each field gets its own answer, and the equality tests in mTextwatcher accept only that
+        // one.
+        mTextwatcher(edt_night, NIGHT);
+        mTextwatcher(edt_feeding, FEEDING);
+        mTextwatcher(edt_mother, MOTHER);
+        mTextwatcher(edt_baby, BABY);
+        mTextwatcher(edt_hours, HOUR);
+        mTextwatcher(edt_tempurature, TEMPURATURE);
+        mTextwatcher(edt_family, FAMILY);
         // Turns off drawer sliding while this exercise is on screen.
         Eceb.getInstance().getDrawerInstanse(Eceb.getInstance().getActivityIsntanse()).setSlidingEnabled(false);
         btn_hint.setOnClickListener(this);
@@ -131,7 +131,7 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
      * length is the expected answer length for this field. Each call adds a new listener, so
      * calling it twice on one field runs the checks twice.
      */
-    public void mTextwatcher(final EditText editText, final int length) {
+    public void mTextwatcher(final EditText editText, final String answer) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,13 +140,12 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this one edit, not the field's
-                // total length. Typing "night" one key at a time gives count 1 each time, while
-                // pasting it gives count 5 and matches NIGHT.
-                if (count > length) {
+                // s is the field's whole text, so "night" typed one key at a time matches NIGHT
+                // in its field as a pasted one does.
+                if (s.length() > answer.length()) {
                     editText.setTextColor(getResources().getColor(R.color.red));
 
-                } else if (count == length) {
+                } else if (String.valueOf(s).equalsIgnoreCase(answer)) {
                     if (String.valueOf(s).equalsIgnoreCase(NIGHT)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
@@ -173,15 +172,12 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
                         mp.start();
                     }
                 } else {
-                    // A shorter edit resets the colour to black. This includes deletions, where
-                    // count is 0.
+                    // Any other text, shorter or of the answer's length, is black.
                     editText.setTextColor(getResources().getColor(R.color.black));
                 }
 
-                // FEEDING is checked after the length branch regardless of count, so a full
-                // "breast feeding" match turns the field blue even after the branch above set it
-                // red or black.
-                if (String.valueOf(s).equalsIgnoreCase(FEEDING)) {
+                // FEEDING is not in the list above, so it is checked here, in its own field only.
+                if (answer.equals(FEEDING) && String.valueOf(s).equalsIgnoreCase(FEEDING)) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
