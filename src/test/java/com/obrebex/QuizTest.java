@@ -85,10 +85,10 @@ public class QuizTest {
 
     /**
      * In each exercise a field's own answer typed key by key turns blue, one letter more red, and
-     * another answer stays not blue.
+     * another answer stays not blue; Hint shows the answers for a second and the screen keeps going.
      */
     @Test
-    public void exercisesTakeEachFieldsOwnAnswerTypedKeyByKey() {
+    public void exercisesTakeEachFieldsOwnAnswerTypedKeyByKeyAndHintShowsAnswersForASecond() {
         int classify = R.id.drawer_ecbc_classify, care = R.id.drawer_ecbc_essentialcare, review = R.id.review_key_knowledge;
         Object[][] exercises = { // how to open it, field and its answer, another field and what it gets
                 {classify, R.id.dangerlinearlayout, R.id.seek_advanced_care, review, R.id.edt_fluids, "fluids", R.id.edt_oxygen, "fluids"},
@@ -118,6 +118,18 @@ public class QuizTest {
             EditText other = (EditText) view((Integer) e[6]);
             other.setText((String) e[7]);
             assertNotEquals(name, blue, other.getCurrentTextColor());
+
+            long tapped = System.nanoTime();
+            view(R.id.btn_hint).performClick();
+            assertTrue(name, System.nanoTime() - tapped < 500_000_000L);
+            assertEquals(name, e[5], field.getHint().toString());
+            while (field.getHint().length() > 0) {
+                long idled = System.nanoTime();
+                TestApp.idle(100);
+                assertTrue(name + " froze", System.nanoTime() - idled < 500_000_000L);
+                assertTrue(name, System.nanoTime() - tapped < 5_000_000_000L);
+            }
+            assertTrue(name, System.nanoTime() - tapped >= 1_000_000_000L);
         }
     }
 }

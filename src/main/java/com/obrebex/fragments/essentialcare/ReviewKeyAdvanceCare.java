@@ -76,7 +76,9 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
                     public void run() {
                         try {
                             synchronized (this) {
-
+                                // The answers stay shown while this thread, not the UI thread,
+                                // waits the second.
+                                sleep(1000);
 
                                 // getActivity() is null once the fragment is detached. The
                                 // resulting exception is caught by the outer catch, and the hints
@@ -84,22 +86,13 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // sleep here is Thread.sleep called through the
-                                            // enclosing Thread subclass. It pauses whichever
-                                            // thread runs this runnable, which is the UI thread.
-                                            sleep(1000);
-                                            // An empty hint hides the answers again. Text the user
-                                            // has typed is not touched.
-                                            edt_dangersigns.setHint("");
-                                            edt_monitoring.setHint("");
-                                            edt_life.setHint("");
-                                            edt_fluids.setHint("");
-                                            edt_oxygen.setHint("");
-
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        // An empty hint hides the answers again. Text the user
+                                        // has typed is not touched.
+                                        edt_dangersigns.setHint("");
+                                        edt_monitoring.setHint("");
+                                        edt_life.setHint("");
+                                        edt_fluids.setHint("");
+                                        edt_oxygen.setHint("");
                                     }
                                 });
                             }

@@ -88,7 +88,9 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
                     public void run() {
                         try {
                             synchronized (this) {
-
+                                // The answers stay shown while this thread, not the UI thread,
+                                // waits the second.
+                                sleep(1000);
 
                                 // If the fragment has been detached, getActivity() returns null.
                                 // The exception is swallowed below and the hints are never
@@ -96,27 +98,18 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // Thread.sleep, reached through the enclosing Thread
-                                            // subclass, blocks the UI thread for one second before
-                                            // the hints are cleared.
-                                            sleep(1000);
-                                            // Only the hints are emptied. Typed answers stay.
-                                            edt_feed.setHint("");
-                                            edt_engorgement.setHint("");
-                                            edt_same.setHint("");
-                                            edt_birth.setHint("");
-                                            edt_days.setHint("");
-                                            edt_hands.setHint("");
-                                            edt_water.setHint("");
-                                            edt_sunlight.setHint("");
-                                            edt_soap.setHint("");
-                                            edt_lid.setHint("");
-                                            edt_24.setHint("");
-
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        // Only the hints are emptied. Typed answers stay.
+                                        edt_feed.setHint("");
+                                        edt_engorgement.setHint("");
+                                        edt_same.setHint("");
+                                        edt_birth.setHint("");
+                                        edt_days.setHint("");
+                                        edt_hands.setHint("");
+                                        edt_water.setHint("");
+                                        edt_sunlight.setHint("");
+                                        edt_soap.setHint("");
+                                        edt_lid.setHint("");
+                                        edt_24.setHint("");
                                     }
                                 });
                                     }

@@ -130,29 +130,25 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
                           {
                               synchronized (this)
                               {
+                                  // The answers stay shown while this thread, not the UI
+                                  // thread, waits the second.
+                                  Thread.sleep(1000);
                                   ReviewKeyDangerSign.this.getActivity().runOnUiThread(new Runnable() {
                                       @Override
                                       public void run() {
-                                          try {
-
-                                              Thread.sleep(1000);
-
-                                              // An empty hint hides the answers again. The hint
-                                              // colour set above is left as it is.
-                                              edt_infections.setHint("");
-                                              edt_death.setHint("");
-                                              edt_90.setHint("");
-                                              edt_anibotic.setHint("");
-                                              edt_advance.setHint("");
-                                              edt_60.setHint("");
-                                              edt_35.setHint("");
-                                              edt_37.setHint("");
-                                              edt_well.setHint("");
-                                              edt_stimulated.setHint("");
-                                              edt_convulsions.setHint("");
-
-                                          }
-                                          catch (InterruptedException e) { e.printStackTrace(); }
+                                          // An empty hint hides the answers again. The hint
+                                          // colour set above is left as it is.
+                                          edt_infections.setHint("");
+                                          edt_death.setHint("");
+                                          edt_90.setHint("");
+                                          edt_anibotic.setHint("");
+                                          edt_advance.setHint("");
+                                          edt_60.setHint("");
+                                          edt_35.setHint("");
+                                          edt_37.setHint("");
+                                          edt_well.setHint("");
+                                          edt_stimulated.setHint("");
+                                          edt_convulsions.setHint("");
                                       }
                                   });
                               }

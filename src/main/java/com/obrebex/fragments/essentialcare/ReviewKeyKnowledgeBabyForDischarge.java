@@ -120,26 +120,22 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
                         {
                             synchronized (this)
                             {
+                                // The answers stay shown while this thread, not the UI thread,
+                                // waits the second.
+                                Thread.sleep(1000);
                                 ReviewKeyKnowledgeBabyForDischarge.this.getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-
-                                            Thread.sleep(1000);
-
-                                            edt_24.setHint("");
-                                            edt_birth.setHint("");
-                                            edt_tempuratue.setHint("");
-                                            edt_breathing.setHint("");
-                                            edt_bleeding.setHint("");
-                                            edt_breastfeeding.setHint("");
-                                            edt_examtions.setHint("");
-                                            edt_redness.setHint("");
-                                            edt_pus.setHint("");
-                                            edt_umbilus.setHint("");
-
-                                        }
-                                        catch (InterruptedException e) { e.printStackTrace(); }
+                                        edt_24.setHint("");
+                                        edt_birth.setHint("");
+                                        edt_tempuratue.setHint("");
+                                        edt_breathing.setHint("");
+                                        edt_bleeding.setHint("");
+                                        edt_breastfeeding.setHint("");
+                                        edt_examtions.setHint("");
+                                        edt_redness.setHint("");
+                                        edt_pus.setHint("");
+                                        edt_umbilus.setHint("");
                                     }
                                 });
                             }

@@ -104,9 +104,9 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
                 edt_fire.setHintTextColor(getResources().getColor(R.color.background_color));
                 edt_heater.setHintTextColor(getResources().getColor(R.color.background_color));
 
-                // The background thread only posts the clearing work back to the UI thread; any
-                // exception it throws, including a null activity after the fragment is detached,
-                // is swallowed.
+                // The background thread waits the second and then posts the clearing work back to
+                // the UI thread; any exception it throws, including a null activity after the
+                // fragment is detached, is swallowed.
                 Thread t = new Thread() {
 
                     @Override
@@ -115,30 +115,23 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
                             // The lock is on the Thread object itself, which no other code shares,
                             // so it orders nothing here.
                             synchronized (this) {
+                                // The answers stay shown while this thread, not the UI thread,
+                                // waits the second.
+                                sleep(1000);
                                 getActivity().runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
-                                        try {
-                                            // The one-second sleep runs on the UI thread because
-                                            // this Runnable is posted back to it, so the screen is
-                                            // frozen for that second and the hints are cleared
-                                            // only afterwards.
-                                            sleep(1000);
-                                            edt_ac.setHint("");
-                                            edt_dry.setHint("");
-                                            edt_covered.setHint("");
-                                            edt_hat.setHint("");
-                                            edt_hour.setHint("");
-                                            edt_dangersign.setHint("");
-                                            edt_clothes.setHint("");
-                                            edt_sunlight.setHint("");
-                                            edt_fire.setHint("");
-                                            edt_heater.setHint("");
-
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        edt_ac.setHint("");
+                                        edt_dry.setHint("");
+                                        edt_covered.setHint("");
+                                        edt_hat.setHint("");
+                                        edt_hour.setHint("");
+                                        edt_dangersign.setHint("");
+                                        edt_clothes.setHint("");
+                                        edt_sunlight.setHint("");
+                                        edt_fire.setHint("");
+                                        edt_heater.setHint("");
                                     }
                                 });
                             }

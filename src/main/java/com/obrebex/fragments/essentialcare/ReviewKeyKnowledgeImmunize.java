@@ -145,22 +145,18 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
                     public void run() {
                         try {
                             synchronized (this) {
+                                // The answers stay shown while this thread, not the UI thread,
+                                // waits the second.
+                                sleep(1000);
                                 getActivity().runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
-                                        try {
-                                            // The sleep blocks the UI thread for a second before
-                                            // the hints are cleared.
-                                            sleep(1000);
-                                            edt_bcg.setHint("");
-                                            edt_hepathisb.setHint("");
-                                            edt_oral.setHint("");
-                                            edt_b.setHint("");
-                                            edt_polio.setHint("");
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        edt_bcg.setHint("");
+                                        edt_hepathisb.setHint("");
+                                        edt_oral.setHint("");
+                                        edt_b.setHint("");
+                                        edt_polio.setHint("");
                                     }
                                 });
                             }

@@ -74,30 +74,26 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
                 edt_hours.setHint(HOUR);
                 edt_tempurature.setHint(TEMPURATURE);
                 edt_family.setHint(FAMILY);
-                // The background thread only posts a Runnable to the UI thread, so the one-second
-                // sleep and the clearing of the hints both run on the main thread.
+                // The background thread waits the second, so the answers show meanwhile, and then
+                // posts the clearing of the hints to the main thread.
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
                         try {
                             synchronized (this) {
+                                // The answers stay visible for this 1000 ms, then every hint is
+                                // emptied.
+                                Thread.sleep(1000);
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        try {
-                                            // The answers stay visible for this 1000 ms, then
-                                            // every hint is emptied.
-                                            Thread.sleep(1000);
-                                            edt_night.setHint("");
-                                            edt_feeding.setHint("");
-                                            edt_mother.setHint("");
-                                            edt_baby.setHint("");
-                                            edt_hours.setHint("");
-                                            edt_tempurature.setHint("");
-                                            edt_family.setHint("");
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        edt_night.setHint("");
+                                        edt_feeding.setHint("");
+                                        edt_mother.setHint("");
+                                        edt_baby.setHint("");
+                                        edt_hours.setHint("");
+                                        edt_tempurature.setHint("");
+                                        edt_family.setHint("");
                                     }
                                 });
                             }
