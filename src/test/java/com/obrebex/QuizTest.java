@@ -83,6 +83,18 @@ public class QuizTest {
         assertTrue(TestApp.tap(activity, R.id.txt_view_continue) instanceof Continue_skin_to_skin);
     }
 
+    @Test
+    public void leavingTheQuizRightAfterAnAnswerIsSafe() {
+        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
+        TestApp.tap(activity, R.id.essential_care_for_everybaby);
+        TestApp.tap(activity, R.id.continue_skin_skin);
+        TestApp.tap(activity, R.id.review_key_knowledge);
+        TestApp.tap(activity, R.id.linear_second_option);
+        activity.onBackPressed();
+        TestApp.idle(1000); // the next question was due now
+        assertTrue(TestApp.shown(activity) instanceof Continue_skin_to_skin);
+    }
+
     /**
      * In each exercise a field's own answer typed key by key turns blue, one letter more red, and
      * another answer stays not blue; Hint shows the answers for a second and the screen keeps going.

@@ -92,8 +92,9 @@ public class FragmentQuestionAnswer extends Fragment implements
                 (this);
 
 
-        // If jsonToLoad was never set through setQuestionsType, opening the asset fails. The list
-        // stays empty and no question is shown.
+        // The name set through setQuestionsType is kept in the arguments, which the system gives
+        // back when it recreates the fragment.
+        jsonToLoad = getArguments().getString("jsonToLoad");
         loadJSONFromAsset(jsonToLoad);
         // The timer starts once the view is built, so the elapsed time covers the whole quiz and
         // includes the pauses between questions.
@@ -102,11 +103,13 @@ public class FragmentQuestionAnswer extends Fragment implements
     }
 
     /*
-     * method to initialize jsonToLoad with the name of the json from where to
-     * load the questions from
+     * method to give the fragment, in its arguments, the name of the json from
+     * where to load the questions from
      */
     public void setQuestionsType(String questionsJSON) {
-        this.jsonToLoad = questionsJSON;
+        Bundle arguments = new Bundle();
+        arguments.putString("jsonToLoad", questionsJSON);
+        setArguments(arguments);
     }
 
     @Override
@@ -244,6 +247,9 @@ public class FragmentQuestionAnswer extends Fragment implements
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The user may have left the quiz meanwhile; a removed fragment has no
+                    // activity to show the next question in.
+                    if (!isAdded()) return;
                     enableDisableViews(true);
                     setQuestionsData();
 
