@@ -226,10 +226,12 @@ public class FragmentQuestionAnswer extends Fragment implements
             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().
                     getActivityIsntanse(), R.raw.right);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
         } else {
             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().
                     getActivityIsntanse(), R.raw.wrong);
             mp.start();
+            mp.setOnCompletionListener(MediaPlayer::release);
             selectedAnswer(selectedPosition, false);
             // On a wrong pick, the right option is also outlined in green so the user sees the
             // answer.

@@ -58,9 +58,10 @@ public class FragmentScoreBoard extends BaseBackHandlerFragment implements ICons
             txt_view_elapsed_time.setText(elapsed_time);
         }
         // The applause plays each time the view is created, including when the board is shown
-        // again.
+        // again, and its player is released when it has played.
         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.applause);
         mp.start();
+        mp.setOnCompletionListener(MediaPlayer::release);
         txt_view_email_score.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

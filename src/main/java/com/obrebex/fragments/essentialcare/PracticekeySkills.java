@@ -79,14 +79,15 @@ public class PracticekeySkills extends Fragment implements TextToSpeech.OnInitLi
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
 
-        // Stops speech and frees the engine when the fragment is destroyed.
+        // Stops speech and frees the engine when the view that made it goes, so a view made again
+        // makes a new one.
         if (tts != null) {
             tts.stop();
             tts.shutdown();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

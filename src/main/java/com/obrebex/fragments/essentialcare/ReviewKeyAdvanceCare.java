@@ -150,22 +150,26 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
                     // "life" typed into the oxygen field stays black.
                     if (String.valueOf(s).equalsIgnoreCase(DANGERSIGN)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
-                        // A new MediaPlayer is created on every match, and none is released in
-                        // this class.
+                        // A new MediaPlayer is created on every match and released when it
+                        // has played.
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(FLUIDS)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(LIFE)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(OXYGEN)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                 } else {
                     editText.setTextColor(getResources().getColor(R.color.black));
@@ -176,6 +180,7 @@ public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListen
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
             }
 

@@ -171,54 +171,64 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
                         // "Soap" typed into the lid field stays black.
                         if (String.valueOf(s).equalsIgnoreCase(FEED)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
-                            // Each match creates and starts a new MediaPlayer. None is released in
-                            // this class.
+                            // Each match creates and starts a new MediaPlayer, released when it
+                            // has played.
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(BIRTH)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         } else if (String.valueOf(s).equalsIgnoreCase(SAME)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(HANDS)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(WATER)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(SUNLIGHT)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(SOAP)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(LID)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(TWENTY_FOUR)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                         else if (String.valueOf(s).equalsIgnoreCase(DAYS)) {
                             editText.setTextColor(getResources().getColor(R.color.blue));
                             MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                             mp.start();
+                            mp.setOnCompletionListener(MediaPlayer::release);
                         }
                     } else {
                         editText.setTextColor(getResources().getColor(R.color.black));
@@ -229,6 +239,7 @@ public class ReviewKeyBreastMilk extends Fragment implements View.OnClickListene
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                 }
 

@@ -213,53 +213,63 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                     else if(String.valueOf(s).equalsIgnoreCase(ANIBOTIC)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                     else if (String.valueOf(s).equalsIgnoreCase(NIENTY)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(SIXTY)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(THIRTY_FIFE)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(THIRTY_SEVEN)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(WELL)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(STIMULATED)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(CONVULSIONS)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(ADVANCE)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                 }else {
@@ -269,11 +279,13 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
                 }
 
                 // DEATH is not in the list above, so it is checked here, in edt_death only. A new
-                // MediaPlayer is created each time a match occurs.
+                // MediaPlayer is created each time a match occurs, and released when it has
+                // played.
                 if(answer.equals(DEATH) && String.valueOf(s).equalsIgnoreCase(DEATH)){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
 

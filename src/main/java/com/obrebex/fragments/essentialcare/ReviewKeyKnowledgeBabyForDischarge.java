@@ -197,43 +197,51 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                     else if(String.valueOf(s).equalsIgnoreCase(SIXS)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                     else if (String.valueOf(s).equalsIgnoreCase(DIARRHEA)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(CONTRACT)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(BLEEDING)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(HEAD)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(TONGUE)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if (String.valueOf(s).equalsIgnoreCase(LICKING)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
 
@@ -244,17 +252,20 @@ public class ReviewKeyKnowledgeBabyForDischarge extends Fragment implements View
                 }
 
                 // "pus" and "umbilicus" are not in the list above, so they are checked here, each
-                // in its own field only. Each match creates and starts a new MediaPlayer.
+                // in its own field only. Each match creates and starts a new MediaPlayer,
+                // released when it has played.
                 if(answer.equals("pus") && String.valueOf(s).equalsIgnoreCase("pus")){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
                 if(answer.equals("umbilicus") && String.valueOf(s).equalsIgnoreCase("umbilicus")){
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
             }
 

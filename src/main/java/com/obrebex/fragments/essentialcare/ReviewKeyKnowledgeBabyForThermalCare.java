@@ -183,45 +183,53 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
 
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
-                        // A new MediaPlayer is created and started on every match and never
-                        // released.
+                        // A new MediaPlayer is created and started on every match and released
+                        // when it has played.
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintDry)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintCovered)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintHat)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintHour)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintDangerSign)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintClothes)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintSunlight)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                 } else {   //any other text
                     editText.setTextColor(getResources().getColor(R.color.black));
@@ -234,12 +242,14 @@ public class ReviewKeyKnowledgeBabyForThermalCare extends Fragment implements Vi
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
                 if (answer.equals("heater") && String.valueOf(s).equalsIgnoreCase("heater")) {
                     editText.setTextColor(getResources().getColor(R.color.blue));
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
 
             }

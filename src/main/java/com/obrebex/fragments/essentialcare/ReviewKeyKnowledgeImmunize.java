@@ -84,11 +84,13 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     } else if (String.valueOf(s).equalsIgnoreCase(hintOralPolio)) {
                         editText.setTextColor(getResources().getColor(R.color.blue));
 
                         MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                 } else {   //any other text
                     editText.setTextColor(getResources().getColor(R.color.black));
@@ -101,6 +103,7 @@ public class ReviewKeyKnowledgeImmunize extends Fragment implements View.OnClick
 
                     MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
             }
 

@@ -170,46 +170,54 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
                     if(String.valueOf(s).equalsIgnoreCase(ANTIBODIES)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         // A new MediaPlayer is created for each match, using the activity held by
-                        // Eceb as context.
+                        // Eceb as context, and released when it has played.
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
 
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(SIXS)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
 
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(DIARRHEA)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(CONTRACT)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(BLEEDING)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(HEAD)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(TONGUE)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase(LICKING)){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
 
                 }
@@ -225,6 +233,7 @@ public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClick
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
             }
 

@@ -150,43 +150,51 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
 
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("birth")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("premature")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
 
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("low")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("prevent")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("warm")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("foot")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                     else if(String.valueOf(s).equalsIgnoreCase("armpit")){
                         editText.setTextColor(getResources().getColor(R.color.blue));
                         final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                         mp.start();
+                        mp.setOnCompletionListener(MediaPlayer::release);
                     }
                 }
                 else {
@@ -197,6 +205,7 @@ public class ReviewKeyKnowledgeMeasuretemp extends Fragment implements View.OnCl
                     editText.setTextColor(getResources().getColor(R.color.blue));
                     final MediaPlayer mp = MediaPlayer.create(Eceb.getInstance().getActivityIsntanse(), R.raw.right);
                     mp.start();
+                    mp.setOnCompletionListener(MediaPlayer::release);
                 }
             }
 
