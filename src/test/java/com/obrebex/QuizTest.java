@@ -105,13 +105,13 @@ public class QuizTest {
         Object[][] exercises = { // how to open it, field and its answer, another field and what it gets
                 {classify, R.id.dangerlinearlayout, R.id.seek_advanced_care, review, R.id.edt_fluids, "fluids", R.id.edt_oxygen, "fluids"},
                 {classify, R.id.problemlinearlayout, R.id.express_breast_milk, review, R.id.edt_water, "water", R.id.edt_hands, "water"},
-                {classify, R.id.dangerlinearlayout, R.id.identify_danger_sign, review, R.id.edt_infections, "infections", R.id.edt_stimulated, "infections"},
+                {classify, R.id.dangerlinearlayout, R.id.identify_danger_sign, review, R.id.edt_anibotic, "antibiotic", R.id.edt_stimulated, "infections"},
                 {classify, R.id.normallinearlayout, R.id.reasses_baby, review, R.id.edt_bleeding, "bleeding", R.id.edt_tempuratue, "examination"},
                 {classify, R.id.problemlinearlayout, R.id.improve_thermal_care, review, R.id.edt_covered, "covered", R.id.edt_clothes, "covered"},
                 {classify, R.id.normallinearlayout, R.id.immunize, review, R.id.edt_oral, "oral polio", R.id.edt_bcg, "hepatitis B"},
                 {care, R.id.essential_care_for_everybaby, R.id.initiate_breastfeeding, R.id.initiate_review_key_knowledge, R.id.edt_diarrhea, "diarrhea", R.id.edt_contract, "diarrhea"},
                 {care, R.id.assess, R.id.measure_temparature, review, R.id.edt_armpit, "armpit", R.id.edt_birth, "death"},
-                {classify, R.id.problemlinearlayout, R.id.prolong_skin_to_skin_care, review, R.id.edt_night, "night", R.id.edt_hours, "breast feeding"},
+                {classify, R.id.problemlinearlayout, R.id.prolong_skin_to_skin_care, review, R.id.edt_tempurature, "temperature", R.id.edt_hours, "breast feeding"},
         };
         int blue = activity.getResources().getColor(R.color.blue);
         int red = activity.getResources().getColor(R.color.red);

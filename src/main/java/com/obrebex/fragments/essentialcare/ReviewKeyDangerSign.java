@@ -28,7 +28,7 @@ public class ReviewKeyDangerSign extends Fragment implements View.OnClickListene
     private String INFECTIONS = "infections";
     private String DEATH = "death";
     private String NIENTY = "90";
-    private String ANIBOTIC = "anibotic";
+    private String ANIBOTIC = "antibiotic";
     private String ADVANCE = "advance";
 
     private String SIXTY = "60";

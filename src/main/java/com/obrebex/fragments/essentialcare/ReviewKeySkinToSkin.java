@@ -29,9 +29,9 @@ public class ReviewKeySkinToSkin extends Fragment implements View.OnClickListene
     private String NIGHT = "night";
     private String FEEDING = "breast feeding";
     private String MOTHER = "the mother";
-    private String BABY = "baby 5.2000grams";
+    private String BABY = "baby";
     private String HOUR = "hour";
-    private String TEMPURATURE = "tempurature";
+    private String TEMPURATURE = "temperature";
     private String FAMILY = "family";
 
     @Nullable
