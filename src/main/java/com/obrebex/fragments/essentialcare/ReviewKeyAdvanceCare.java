@@ -17,7 +17,7 @@ import com.obrebex.R;
 
 /**
  * Fill-in-the-blank review screen with five answer fields. Each field turns blue and plays a sound
- * when its text matches an answer, and the hint button shows the answers for about a second.
+ * when its text matches its answer, and the hint button shows the answers for about a second.
  */
 public class ReviewKeyAdvanceCare extends Fragment implements View.OnClickListener {
 

@@ -17,7 +17,7 @@ import com.obrebex.R;
 
 /**
  * Fill-in review screen for key danger signs. Each field turns blue and plays a sound when it
- * holds one of the expected words, and a hint button shows all the answers for about a second.
+ * holds its expected word, and a hint button shows all the answers for about a second.
  */
 public class ReviewKeyDangerSign extends Fragment implements View.OnClickListener{
 

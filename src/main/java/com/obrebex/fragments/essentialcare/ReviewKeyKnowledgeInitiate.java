@@ -17,7 +17,7 @@ import com.obrebex.R;
 
 /**
  * Fill-in-the-blank review screen. Each EditText is one blank; text is checked live and turns blue
- * with a sound when it matches one of the listed answers.
+ * with a sound when it matches its own answer.
  */
 public class ReviewKeyKnowledgeInitiate extends Fragment implements View.OnClickListener {
     private EditText edt_antibodies,edt_six,edt_diarrhea,edt_contract,edt_bleeding;
