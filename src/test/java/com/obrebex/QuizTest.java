@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.obrebex.fragments.drawers.FragmentHomePage;
 import com.obrebex.fragments.essentialcare.Continue_skin_to_skin;
 import com.obrebex.fragments.essentialcare.FragmentQuestionAnswer;
 import com.obrebex.fragments.essentialcare.FragmentScoreBoard;
@@ -93,6 +94,19 @@ public class QuizTest {
         activity.onBackPressed();
         TestApp.idle(1000); // the next question was due now
         assertTrue(TestApp.shown(activity) instanceof Continue_skin_to_skin);
+    }
+
+    @Test
+    public void turningThePhoneInTheQuizIsSafe() {
+        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
+        TestApp.tap(activity, R.id.essential_care_for_everybaby);
+        TestApp.tap(activity, R.id.continue_skin_skin);
+        TestApp.tap(activity, R.id.review_key_knowledge);
+        activity.recreate();
+        TestApp.idle(0);
+        activity = (MainActivity) Eceb.getInstance().getActivityIsntanse();
+        // the quiz is made again from its saved state, then the app opens on the home page
+        assertTrue(TestApp.shown(activity) instanceof FragmentHomePage);
     }
 
     /**
