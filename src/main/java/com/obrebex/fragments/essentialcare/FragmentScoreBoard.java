@@ -28,8 +28,8 @@ public class FragmentScoreBoard extends BaseBackHandlerFragment implements ICons
 
     @Override
     public boolean onBackPressed() {
-        // Back removes only this board from the flow. Returning false reports that the press was
-        // not consumed.
+        // Back removes this board and the quiz under it, back to the topic. Returning false tells
+        // MainActivity that the press was handled.
         Eceb.getInstance().getFlowInstanse().popUpFragment();
         return false;
     }
