@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,12 +40,17 @@ public class QuizTest {
                 == activity.getResources().getDrawable(drawable).getConstantState();
     }
 
-    @Test
-    public void quizScoresEachTapAndEndsOnTheScoreBoard() {
+    /** Opens the quiz of Continue skin-to-skin and returns the fragment shown. */
+    private Fragment openQuiz() {
         Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
         TestApp.tap(activity, R.id.essential_care_for_everybaby);
         TestApp.tap(activity, R.id.continue_skin_skin);
-        assertTrue(TestApp.tap(activity, R.id.review_key_knowledge) instanceof FragmentQuestionAnswer);
+        return TestApp.tap(activity, R.id.review_key_knowledge);
+    }
+
+    @Test
+    public void quizScoresEachTapAndEndsOnTheScoreBoard() {
+        assertTrue(openQuiz() instanceof FragmentQuestionAnswer);
 
         // quizs/Sick_to_Sick.json lists question 2 first: questions come in ques_no order
         assertEquals("1", view(R.id.txt_view_ques_no).getText().toString());
@@ -86,10 +92,7 @@ public class QuizTest {
 
     @Test
     public void leavingTheQuizRightAfterAnAnswerIsSafe() {
-        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
-        TestApp.tap(activity, R.id.essential_care_for_everybaby);
-        TestApp.tap(activity, R.id.continue_skin_skin);
-        TestApp.tap(activity, R.id.review_key_knowledge);
+        openQuiz();
         TestApp.tap(activity, R.id.linear_second_option);
         activity.onBackPressed();
         TestApp.idle(1000); // the next question was due now
@@ -98,10 +101,7 @@ public class QuizTest {
 
     @Test
     public void turningThePhoneInTheQuizIsSafe() {
-        Eceb.getInstance().getDrawerInstanse(activity).setSelectionByResourceId(R.id.drawer_ecbc_essentialcare);
-        TestApp.tap(activity, R.id.essential_care_for_everybaby);
-        TestApp.tap(activity, R.id.continue_skin_skin);
-        TestApp.tap(activity, R.id.review_key_knowledge);
+        openQuiz();
         activity.recreate();
         TestApp.idle(0);
         activity = (MainActivity) Eceb.getInstance().getActivityIsntanse();
