@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,13 +187,13 @@ public class MainActivity extends FragmentActivity implements
 	 * <p>
 	 * a common method to hide the keyBoard from any parent fragment
 	 * 
-	 * @param btn_login_login_
+	 * @param view
 	 */
-	public void keyBoardHide(TextView btn_login_login_) {
+	public void keyBoardHide(TextView view) {
 		InputMethodManager imm = (InputMethodManager) this
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The text view only supplies the window token; a null view would throw here.
-		imm.hideSoftInputFromWindow(btn_login_login_.getWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	/**
@@ -411,7 +412,7 @@ public class MainActivity extends FragmentActivity implements
 		Toast toast = new Toast(Eceb.getInstance().getActivityIsntanse());
 		// Gravity and offset place the toast near the bottom, lifted by the short margin
 		// dimension.
-		toast.setGravity(87, 0, (int)getResources().getDimension(R.dimen.margin_very_short));
+		toast.setGravity(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, 0, (int)getResources().getDimension(R.dimen.margin_very_short));
 		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(layout);
 		toast.show();
