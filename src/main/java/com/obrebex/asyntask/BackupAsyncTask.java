@@ -26,9 +26,7 @@ public class BackupAsyncTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		callwebservice = new CallWebService();
 
-		String Response = callwebservice.postData(params[0], nameValuePairs);
-
-		return Response;
+		return callwebservice.postData(params[0], nameValuePairs);
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package com.obrebex.asyntask;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.HttpParams;
@@ -47,7 +47,7 @@ public class CallWebService {
 				httppost.setEntity(new UrlEncodedFormEntity(values));
 			}
 
-			BasicHttpResponse response = (BasicHttpResponse) httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			sMsg = EntityUtils.toString(entity);
 
