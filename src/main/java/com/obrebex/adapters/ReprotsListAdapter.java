@@ -67,8 +67,7 @@ public class ReprotsListAdapter extends BaseAdapter {
         view.draft_message_text.setText(new StringBuilder().append(draftmodellist.get(position).getPatientFname()).append(" ").append(draftmodellist.get(position).getPatientLname()).toString());
 
         // Created date comes as "yyyy-MM-dd time"; shown as dd-MM-yyyy
-        String getDateandTime = draftmodellist.get(position).getPatientCreatedDate();
-        String date_time = getDateandTime.trim();
+        String date_time = draftmodellist.get(position).getPatientCreatedDate().trim();
         String[] dateandTime = date_time.split(" ");
         String date = dateandTime[0];
         String time = dateandTime[1];

@@ -22,13 +22,13 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 	static Cursor	cursor	= null;
 
 	public static List<ReportsItems> getPostList() {
-		List<ReportsItems> listApps;
+		List<ReportsItems> listReports;
 		// With no database helper the result is an empty list, never null.
-		DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
-		if (dbhelperShopCart == null) {
-			listApps = new ArrayList<ReportsItems>();
+		DatabaseConnection dbConnection = Eceb.getInstance().getDbInstanse();
+		if (dbConnection == null) {
+			listReports = new ArrayList<ReportsItems>();
 		} else {
-			listApps = new ArrayList<ReportsItems>();
+			listReports = new ArrayList<ReportsItems>();
 
 			try {
 				SQLiteDatabase db = DatabaseConnection.openDataBase();
@@ -43,28 +43,28 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 					// in reports, or getColumnIndex returns -1 and the read throws.
 					for (int i = 0; i < cursor.getCount(); i++) {
 
-						ReportsItems contactsList = new ReportsItems();
+						ReportsItems report = new ReportsItems();
 
-						contactsList.setId(cursor.getInt(cursor.getColumnIndex("id")));
-						contactsList.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
-						contactsList.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
-						contactsList.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
-						contactsList.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
+						report.setId(cursor.getInt(cursor.getColumnIndex("id")));
+						report.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
+						report.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
+						report.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
+						report.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
 
-						contactsList.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
-						contactsList.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
-						contactsList.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
-						contactsList.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
-						contactsList.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
-						contactsList.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
-						contactsList.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
-						contactsList.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
-						contactsList.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
-						contactsList.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
-						contactsList.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
-						contactsList.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
-						contactsList.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
-						listApps.add(contactsList);
+						report.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
+						report.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
+						report.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
+						report.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
+						report.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
+						report.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
+						report.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
+						report.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
+						report.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
+						report.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
+						report.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
+						report.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
+						report.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
+						listReports.add(report);
 						cursor.moveToNext();
 
 					}
@@ -79,19 +79,19 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 				DatabaseConnection.closedatabase();
 			}
 		}
-		return listApps;
+		return listReports;
 	}
 
 	public static void insertPostToHistory(Context context, ReportsItems entryInfo) {
 		Log.e("insertPostToHistory", "insertPostToHistory called ");
 		if (entryInfo != null) {
 
-			DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
-			if (dbhelperShopCart != null) {
+			DatabaseConnection dbConnection = Eceb.getInstance().getDbInstanse();
+			if (dbConnection != null) {
 				SQLiteDatabase db = null;
 				try {
 
-					dbhelperShopCart.createDataBase();
+					dbConnection.createDataBase();
 
 					db = DatabaseConnection.openDataBase();
 
@@ -156,10 +156,10 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 	 */
 	public static ReportsItems getReportListDB(int pid) {
 
-		ReportsItems contactsList = null;
-		DatabaseConnection dbhelperShopCart = Eceb.getInstance().getDbInstanse();
-		if (dbhelperShopCart == null) {
-			contactsList = new ReportsItems();
+		ReportsItems report = null;
+		DatabaseConnection dbConnection = Eceb.getInstance().getDbInstanse();
+		if (dbConnection == null) {
+			report = new ReportsItems();
 		} else {
 
 			try {
@@ -170,25 +170,25 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 				cursor = db.rawQuery(quary, null);
 				if (cursor.getCount() > 0) {
 					cursor.moveToFirst();
-					contactsList = new ReportsItems();
-					contactsList.setId(cursor.getInt(cursor.getColumnIndex("id")));
-					contactsList.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
-					contactsList.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
-					contactsList.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
-					contactsList.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
-					contactsList.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
-					contactsList.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
-					contactsList.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
-					contactsList.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
-					contactsList.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
-					contactsList.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
-					contactsList.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
-					contactsList.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
-					contactsList.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
-					contactsList.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
-					contactsList.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
-					contactsList.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
-					contactsList.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
+					report = new ReportsItems();
+					report.setId(cursor.getInt(cursor.getColumnIndex("id")));
+					report.setPatientFname(cursor.getString(cursor.getColumnIndex("patient_firstname")));
+					report.setPatientLname(cursor.getString(cursor.getColumnIndex("patient_lastname")));
+					report.setPatientDOB(cursor.getString(cursor.getColumnIndex("patient_dob")));
+					report.setPatientmobile(cursor.getString(cursor.getColumnIndex("patient_mobile")));
+					report.setPatientskintoskin(cursor.getString(cursor.getColumnIndex("skin")));
+					report.setPatientInitiate(cursor.getString(cursor.getColumnIndex("intiate")));
+					report.setPatienteyeCare(cursor.getString(cursor.getColumnIndex("eye_care")));
+					report.setPatientcordCare(cursor.getString(cursor.getColumnIndex("cord_care")));
+					report.setPatientVitamin(cursor.getString(cursor.getColumnIndex("vitamin")));
+					report.setPatientExamBaby(cursor.getString(cursor.getColumnIndex("examine")));
+					report.setPatientTemp(cursor.getString(cursor.getColumnIndex("temperature")));
+					report.setPatientweighBaby(cursor.getString(cursor.getColumnIndex("weigh_baby")));
+					report.setPatientImmunised(cursor.getString(cursor.getColumnIndex("immunised")));
+					report.setPatientExplained(cursor.getString(cursor.getColumnIndex("dangers")));
+					report.setPatientAdvised(cursor.getString(cursor.getColumnIndex("follow_up")));
+					report.setPatientCreatedDate(cursor.getString(cursor.getColumnIndex("created_by")));
+					report.setPatientPicture(cursor.getString(cursor.getColumnIndex("picture")));
 					cursor.moveToNext();
 
 				}
@@ -200,7 +200,7 @@ public class DbOperations implements IConstant.IDbColumnNames, IConstant.DraftDb
 				DatabaseConnection.closedatabase();
 			}
 		}
-		return contactsList;
+		return report;
 	}
 
 	/**
