@@ -99,11 +99,10 @@ public class Fragment_Login extends BaseBackHandlerFragment implements View.OnCl
     }
 
     public static void setErrorMsg(String msg, EditText edtViewId) {
-        String errorMsg = msg;
         int ecolor = Color.RED; // whatever color you want
         ForegroundColorSpan fgcspan = new ForegroundColorSpan(ecolor);
-        SpannableStringBuilder ssbuilder = new SpannableStringBuilder(errorMsg);
-        ssbuilder.setSpan(fgcspan, 0, errorMsg.length(), 0);
+        SpannableStringBuilder ssbuilder = new SpannableStringBuilder(msg);
+        ssbuilder.setSpan(fgcspan, 0, msg.length(), 0);
         edtViewId.setError(ssbuilder);
     }
 

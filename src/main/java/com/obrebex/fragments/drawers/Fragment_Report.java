@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obrebex.Eceb;
-import com.obrebex.MainActivity;
 import com.obrebex.R;
 import com.obrebex.adapter.itemproperty.ReportsItems;
 import com.obrebex.asyntask.BackupAsyncTask;
@@ -152,12 +151,10 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 			Calendar c = Calendar.getInstance();
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			formattedDate = df.format(c.getTime());
-			int [] arrItemIds=ARR_TEXT_IDS;
-			String [] arrValidationTexts=ARR_VALIDATION_MSGS;
 			StringBuilder strDialogs=new StringBuilder();
-			for(int itemCntr=0;itemCntr<arrItemIds.length;itemCntr++)
+			for(int itemCntr=0;itemCntr<ARR_TEXT_IDS.length;itemCntr++)
 			{
-				View itemView=rootview.findViewById(arrItemIds[itemCntr]);
+				View itemView=rootview.findViewById(ARR_TEXT_IDS[itemCntr]);
 				String itemValue=null;
 				if(itemView instanceof TextView)
 				{
@@ -170,7 +167,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 
 				if(itemValue!=null && "".equalsIgnoreCase(itemValue))
 				{
-					strDialogs.append(arrValidationTexts[itemCntr]+"\n");
+					strDialogs.append(ARR_VALIDATION_MSGS[itemCntr]+"\n");
 				}
 
 			}
@@ -252,7 +249,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 			break;
 
 		case R.id.liner_camera:
-			loadingDialogNot(); 
+			loadPictureDialog(); 
 			break;
 		case R.id.edt_dob:
 			final Calendar c1 = Calendar.getInstance();
@@ -260,7 +257,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 			int mMonth = c1.get(Calendar.MONTH);
 			int mDay = c1.get(Calendar.DAY_OF_MONTH);
 			DatePickerDialog dialog = new DatePickerDialog(
-					Eceb.getInstance().getActivityIsntanse(), new mDateSetListener(), mYear, mMonth,mDay);
+					Eceb.getInstance().getActivityIsntanse(), new DateSetListener(), mYear, mMonth,mDay);
 
 			dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
 			dialog.show();
@@ -310,28 +307,22 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 		return false;
 	}
 	public static void setErrorMsg(String msg, EditText edtViewId) {
-		String estring =msg;
 		int ecolor = Color.RED; 
 		ForegroundColorSpan fgcspan = new ForegroundColorSpan(ecolor);
-		SpannableStringBuilder ssbuilder = new SpannableStringBuilder(estring);
-		ssbuilder.setSpan(fgcspan, 0, estring.length(), 0); 
+		SpannableStringBuilder ssbuilder = new SpannableStringBuilder(msg);
+		ssbuilder.setSpan(fgcspan, 0, msg.length(), 0); 
 		edtViewId.setError(ssbuilder);
 	}
-	class mDateSetListener implements DatePickerDialog.OnDateSetListener{  
+	class DateSetListener implements DatePickerDialog.OnDateSetListener{  
 		@Override   
 		public void onDateSet(DatePicker view, int year, int monthOfYear,   
 				int dayOfMonth) {  
-			int mYear = year;  
-			int mMonth = monthOfYear;  
-			int mDay = dayOfMonth;  
-
 			try {  
-				edt_dob.setText(new StringBuilder().append(mDay).append("-").append((mMonth + 1)).append("-").append(mYear).toString());  
+				edt_dob.setText(new StringBuilder().append(dayOfMonth).append("-").append((monthOfYear + 1)).append("-").append(year).toString());  
 			} catch (ParseException e) {  
 				e.printStackTrace();  
 			}  
-			String match_date  = (new StringBuilder().append(mDay).append("-").append((mMonth + 1)).append("-").append(mYear)).toString();
-			str_dob=match_date;
+			str_dob=new StringBuilder().append(dayOfMonth).append("-").append((monthOfYear + 1)).append("-").append(year).toString();
 		}  
 	}    
 	@Override
@@ -347,8 +338,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 				tDialog.setCanceledOnTouchOutside(false);
 				tDialog.setMessage(resultMgs);
 				tDialog.show();
-				MainActivity  mainActivity =(MainActivity)Eceb.getInstance().getActivityIsntanse();
-				mainActivity.onBackPressed();
+				Eceb.getInstance().getActivityIsntanse().onBackPressed();
 			}else{
 			DialogConfirmationSettings	tDialog=new DialogConfirmationSettings(Eceb.getInstance().getActivityIsntanse());
 				tDialog.setCanceledOnTouchOutside(false);
@@ -364,7 +354,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 	} 
 
 	///// camera images////
-	protected void loadingDialogNot(){
+	protected void loadPictureDialog(){
 		loadDialog();
 	}
 	// Called when the crop is complete
@@ -379,7 +369,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 	}
 	// Called when an image is picked
 	@Override
-	public void onPickImageComplete(int ratio, Uri pickedImageUri) {
+	public void onPickImageComplete(int requestCode, Uri pickedImageUri) {
 
 	}
 	public void yesNoDialogs(String mgs){
@@ -470,8 +460,7 @@ public class Fragment_Report extends CameraFragment implements View.OnClickListe
 		Bitmap bmImage = BitmapFactory.decodeFile(filepath);
 		ByteArrayOutputStream bytearrayImage = new ByteArrayOutputStream();
 		bmImage.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayImage);
-		String encodedImg  = Base64.encodeToString(bytearrayImage.toByteArray(),Base64.DEFAULT);
-		return encodedImg;
+		return Base64.encodeToString(bytearrayImage.toByteArray(),Base64.DEFAULT);
 	}
 
 }

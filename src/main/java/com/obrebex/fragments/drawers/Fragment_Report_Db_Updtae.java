@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obrebex.Eceb;
-import com.obrebex.MainActivity;
 import com.obrebex.R;
 import com.obrebex.adapter.itemproperty.ReportsItems;
 import com.obrebex.asyntask.BackupAsyncTask;
@@ -51,7 +50,7 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
 
     private LoadingDialog dialog;
     private String formattedDate;
-    public ReportsItems reportList;
+    public ReportsItems report;
 
     private String imageEncode;
 
@@ -85,30 +84,28 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
         Bundle bundle = getArguments();  //get arguments
         if (bundle != null) {
             updateId = bundle.getInt("reportId");
-            reportList = DbOperations.getReportListDB(updateId);
-            str_first_name = reportList.getPatientFname();
-            str_last_name = reportList.getPatientLname();
-            str_dob = reportList.getPatientDOB();
-            str_mobile = reportList.getPatientmobile();
+            report = DbOperations.getReportListDB(updateId);
+            str_first_name = report.getPatientFname();
+            str_last_name = report.getPatientLname();
+            str_dob = report.getPatientDOB();
+            str_mobile = report.getPatientmobile();
 
-            str_skin_skin = reportList.getPatientskintoskin();
-            str_initiate = reportList.getPatientInitiate();
-            str_provide_eye_care = reportList.getPatienteyeCare();
-            str_cord_core = reportList.getPatientcordCare();
-            str_vitamin_k = reportList.getPatientVitamin();
-            str_examine_baby = reportList.getPatientExamBaby();
-            str_temperture = reportList.getPatientTemp();
-            str_weigh_baby = reportList.getPatientweighBaby();
-            str_immunised = reportList.getPatientImmunised();
-            str_explained = reportList.getPatientExplained();
-            str_advied_signs = reportList.getPatientAdvised();
-            str_temperture = reportList.getPatientTemp();
-            str_weigh_baby = reportList.getPatientweighBaby();
+            str_skin_skin = report.getPatientskintoskin();
+            str_initiate = report.getPatientInitiate();
+            str_provide_eye_care = report.getPatienteyeCare();
+            str_cord_core = report.getPatientcordCare();
+            str_vitamin_k = report.getPatientVitamin();
+            str_examine_baby = report.getPatientExamBaby();
+            str_temperture = report.getPatientTemp();
+            str_weigh_baby = report.getPatientweighBaby();
+            str_immunised = report.getPatientImmunised();
+            str_explained = report.getPatientExplained();
+            str_advied_signs = report.getPatientAdvised();
 
-            bitmap_image = BitmapFactory.decodeFile(reportList.getPatientPicture());
+            bitmap_image = BitmapFactory.decodeFile(report.getPatientPicture());
             imageView.setImageBitmap(bitmap_image);
             if (bitmap_image != null) {
-                imageEncode = imageBase64conversion(reportList.getPatientPicture());
+                imageEncode = imageBase64conversion(report.getPatientPicture());
             }
 
             edt_first_name.setText(str_first_name);
@@ -188,7 +185,7 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
                 confirmationSettings.setCanceledOnTouchOutside(false);
                 confirmationSettings.setMessage(resultMgs);
                 confirmationSettings.show();
-                ((MainActivity) Eceb.getInstance().getActivityIsntanse()).onBackPressed();
+                Eceb.getInstance().getActivityIsntanse().onBackPressed();
             } else {
                 DialogConfirmationSettings confirmationSettings = new DialogConfirmationSettings(Eceb.getInstance().getActivityIsntanse());
                 confirmationSettings.setCanceledOnTouchOutside(false);
@@ -206,8 +203,7 @@ public class Fragment_Report_Db_Updtae extends CameraFragment implements View.On
         Bitmap bmImage = BitmapFactory.decodeFile(filepath);
         ByteArrayOutputStream bytearrayImage = new ByteArrayOutputStream();
         bmImage.compress(Bitmap.CompressFormat.JPEG, 100, bytearrayImage);
-        String encodedImg = Base64.encodeToString(bytearrayImage.toByteArray(), Base64.DEFAULT);
-        return encodedImg;
+        return Base64.encodeToString(bytearrayImage.toByteArray(), Base64.DEFAULT);
 
     }
 }

@@ -16,7 +16,6 @@ import com.obrebex.adapters.ReprotsListAdapter;
 import com.obrebex.basehandler.BaseBackHandlerFragment;
 import com.obrebex.dboperations.DbOperations;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Fragment_Report_list extends BaseBackHandlerFragment {
@@ -43,12 +42,11 @@ public class Fragment_Report_list extends BaseBackHandlerFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflion, ViewGroup container, Bundle savedInstanceState) {
-        View rootview = inflion.inflate(R.layout.fragment_reports_list, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootview = inflater.inflate(R.layout.fragment_reports_list, container, false);
         listViewLinear = (LinearLayout) rootview.findViewById(R.id.list_view_all);
         reportsListView = (ListView) rootview.findViewById(R.id.reportslist);
         noReports = (RelativeLayout) rootview.findViewById(R.id.NoReports);
-        draftlist = new ArrayList<>();
         draftlist = DbOperations.getPostList();
         if (draftlist.size() > 0) {
             noReports.setVisibility(View.GONE);
@@ -62,9 +60,8 @@ public class Fragment_Report_list extends BaseBackHandlerFragment {
         reportsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int reporttId = draftlist.get(position).getId();
                 Bundle bundle = new Bundle();
-                bundle.putInt("reportId", reporttId);
+                bundle.putInt("reportId", draftlist.get(position).getId());
                 Eceb.getInstance().getFlowInstanse().add(new Fragment_Report_Db_Updtae(), bundle, true);
             }
         });
