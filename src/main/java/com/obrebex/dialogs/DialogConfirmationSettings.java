@@ -38,13 +38,13 @@ public class DialogConfirmationSettings extends Dialog implements View.OnClickLi
         v.setBackgroundResource(android.R.color.transparent);
         getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Button _btn_register = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog);
+        Button _btn_confirm = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog);
 
         _txt_message = (TextView) this.findViewById(R.id.txt_message_confrm_dialog);
         // This view is only shown after setVisiblty() is called; nothing here hides it again.
         _txt_visble = (TextView) this.findViewById(R.id.txt_message_visible);
 
-        _btn_register.setOnClickListener(this);
+        _btn_confirm.setOnClickListener(this);
     }
 
 

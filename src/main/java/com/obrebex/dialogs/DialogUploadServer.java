@@ -37,12 +37,12 @@ public class DialogUploadServer extends Dialog implements View.OnClickListener {
         v.setBackgroundResource(android.R.color.transparent);
         getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        Button _btn_register = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog);
+        Button _btn_confirm = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog);
 
         _txt_message = (TextView) this.findViewById(R.id.txt_message_confrm_dialog);
 
 
-        _btn_register.setOnClickListener(this);
+        _btn_confirm.setOnClickListener(this);
     }
 
 

@@ -17,7 +17,7 @@ public class DialogYesNo extends Dialog implements View.OnClickListener {
     private View v = null;
     private TextView _txt_message;
 
-    private Button _btn_registerYes, _btn_registerNo;
+    private Button _btn_yes, _btn_no;
 
 
     public interface IConfirmationYesNoListner {
@@ -44,16 +44,16 @@ public class DialogYesNo extends Dialog implements View.OnClickListener {
         v.setBackgroundResource(android.R.color.transparent);
         getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        _btn_registerYes = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog_yes);
+        _btn_yes = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog_yes);
 
-        _btn_registerNo = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog_no);
+        _btn_no = (Button) this.findViewById(R.id.btn_confirm_confirm_dialog_no);
 
         _txt_message = (TextView) this.findViewById(R.id.txt_message_confrm_dialog);
 
 
-        _btn_registerYes.setOnClickListener(this);
+        _btn_yes.setOnClickListener(this);
 
-        _btn_registerNo.setOnClickListener(this);
+        _btn_no.setOnClickListener(this);
 
 
     }
@@ -73,12 +73,12 @@ public class DialogYesNo extends Dialog implements View.OnClickListener {
     public void setButtonfirst(String message) {
 
         // A null label is displayed as "null" because of the concatenation.
-        _btn_registerYes.setText("" + message);
+        _btn_yes.setText("" + message);
     }
 
     public void setButtonSecond(String message) {
 
-        _btn_registerNo.setText("" + message);
+        _btn_no.setText("" + message);
     }
 
     public void setCheckClick(String mgs) {

@@ -74,9 +74,9 @@ public class NavigationDrawer extends RelativeLayout implements OnClickListener
 
 	}
 
-	public void setOnDrawerItemClickListner(IOnDrawerListner aMgr)
+	public void setOnDrawerItemClickListner(IOnDrawerListner listner)
 	{
-		_on_drawer_listner = aMgr;
+		_on_drawer_listner = listner;
 	}
 
 	@Override
