@@ -78,8 +78,7 @@ public class Fragment_About_Data extends Fragment {
             in.read(buffer);
             in.close();
             // Decoded with the platform default charset.
-            String str = new String(buffer);
-            text = str;
+            text = new String(buffer);
         } catch (IOException e) {
             // On any I/O error the method returns "" and the screen shows blank text.
             e.printStackTrace();

@@ -18,9 +18,9 @@ public class Fragment_Roleplay extends Fragment implements View.OnClickListener 
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflion, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootview = inflion.inflate(R.layout.fragment_roleplay, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_roleplay, container, false);
         during_the_first_ninty_minutes = (TextView) rootview.findViewById(R.id.during_the_first_ninty_minutes);
         wellbaby = (TextView) rootview.findViewById(R.id.well_baby);
         baby_with_abnormal = (TextView) rootview.findViewById(R.id.baby_with_an_abnormal_temparature);

@@ -37,9 +37,9 @@ public class Fragment_Videos extends Fragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflion, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootview = inflion.inflate(R.layout.fragment_videos, container, false);
+        View rootview = inflater.inflate(R.layout.fragment_videos, container, false);
         videolistView = (ListView) rootview.findViewById(R.id.videolistView);
         videoListAdpter = new VideoListAdpter(Eceb.getInstance().getActivityIsntanse(), list_items);
         videolistView.setAdapter(videoListAdpter);

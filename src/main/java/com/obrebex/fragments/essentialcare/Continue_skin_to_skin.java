@@ -55,15 +55,15 @@ public class Continue_skin_to_skin extends Fragment implements View.OnClickListe
 
             case R.id.review_key_knowledge: // This case is used when user select the key knowledge(ExamQuestion) textView
 
-                FragmentQuestionAnswer frAgmentQuestionAnswer = new FragmentQuestionAnswer();
+                FragmentQuestionAnswer fragmentQuestionAnswer = new FragmentQuestionAnswer();
                 // The quiz file has to be set before the fragment's view is created, because
                 // onCreateView loads it immediately. That is why it is passed through a setter and
                 // not a Bundle.
-                frAgmentQuestionAnswer.setQuestionsType("quizs/Sick_to_Sick.json");
+                fragmentQuestionAnswer.setQuestionsType("quizs/Sick_to_Sick.json");
 
                 // No arguments are passed; the question set is carried only by the setter call
                 // above.
-                Eceb.getInstance().getFlowInstanse().addWithAnimation(frAgmentQuestionAnswer,null,FlowAnimFragment.RequestAnimType.slide_right_from_left,true);
+                Eceb.getInstance().getFlowInstanse().addWithAnimation(fragmentQuestionAnswer,null,FlowAnimFragment.RequestAnimType.slide_right_from_left,true);
                 break;
 
             case R.id.to_improve_care_in_your_facility: //This case is used when user select the "to improve care in your facility" textView

@@ -149,14 +149,14 @@ public class FragmentQuestionAnswer extends Fragment implements
         }
         // parsing data, skipped when the file could not be read
         if (json != null) {
-            JSONArray recepts;
+            JSONArray questionArray;
             try {
-                recepts = new JSONObject(json)
+                questionArray = new JSONObject(json)
                         .getJSONArray("ARRAYFORQUESTION");
-                Log.e("recepts length", "" + recepts.length());
-                for (int i = 0; i < recepts.length(); i++) {
+                Log.e("questionArray length", "" + questionArray.length());
+                for (int i = 0; i < questionArray.length(); i++) {
                     Questions questions = new Questions(
-                            recepts.getJSONObject(i));
+                            questionArray.getJSONObject(i));
                     // A constructor never returns null, so this check always passes.
                     if (questions != null) {
                         list_questions.add(questions);

@@ -63,10 +63,9 @@ public class Fragment_Suggested_Questions extends Fragment implements View.OnCli
      */
     private void bgkDispaly(String string_to_load_dynamically) {
 
-        String loadAssetTextAsString = loadAssetTextAsString(string_to_load_dynamically);
         // The loader returns "" on an IOException, so a missing asset leaves the text empty rather
         // than crashing.
-        all_questions.setText(Html.fromHtml(loadAssetTextAsString));
+        all_questions.setText(Html.fromHtml(loadAssetTextAsString(string_to_load_dynamically)));
     }
 
     @Override

@@ -70,8 +70,7 @@ public class Fragment_To_Improve_Care_In_Your_Facility extends Fragment implemen
      */
     private void bgkDispaly(String string_to_load_dynamically) {
 
-        String loadAssetTextAsString = loadAssetTextAsString(string_to_load_dynamically);
-        all_questions.setText(Html.fromHtml(loadAssetTextAsString));
+        all_questions.setText(Html.fromHtml(loadAssetTextAsString(string_to_load_dynamically)));
     }
 
     @Override

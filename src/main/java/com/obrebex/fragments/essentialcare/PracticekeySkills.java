@@ -58,9 +58,8 @@ public class PracticekeySkills extends Fragment implements TextToSpeech.OnInitLi
      * @param string_to_load_dynamically asset file name
      */
     private void bgkDispaly(String string_to_load_dynamically) {
-        String loadAssetTextAsString = loadAssetTextAsString(string_to_load_dynamically);
         // On an IOException the loader returns "", giving an empty view.
-        background_knowledge.setText(Html.fromHtml(loadAssetTextAsString));
+        background_knowledge.setText(Html.fromHtml(loadAssetTextAsString(string_to_load_dynamically)));
 
     }
 

@@ -234,12 +234,11 @@ public class PreventDiseaseParts extends Fragment implements View.OnClickListene
                 } else if (fragment.equalsIgnoreCase("Seek advanced care")) {
                     Eceb.getInstance().getFlowInstanse().addWithAnimation(new ReviewKeyAdvanceCare(), null, FlowAnimFragment.RequestAnimType.slide_right_from_left, true);
                 } else {
-                    // This local variable hides the field of the same name only inside this block.
-                    FragmentQuestionAnswer fragment = new FragmentQuestionAnswer();
+                    FragmentQuestionAnswer fragmentQuestionAnswer = new FragmentQuestionAnswer();
                     // The quiz type must be set before the fragment is added, because it is passed
                     // by setter rather than through a Bundle.
-                    fragment.setQuestionsType(jsonFile);
-                    Eceb.getInstance().getFlowInstanse().addWithAnimation(fragment, null, FlowAnimFragment.RequestAnimType.slide_right_from_left, true);
+                    fragmentQuestionAnswer.setQuestionsType(jsonFile);
+                    Eceb.getInstance().getFlowInstanse().addWithAnimation(fragmentQuestionAnswer, null, FlowAnimFragment.RequestAnimType.slide_right_from_left, true);
                 }
                 break;
             case R.id.to_improve_care_in_your_facility:
