@@ -57,8 +57,8 @@ public class Fragment_About_Data extends Fragment {
 
     }
 
-    private void abtDispaly(String bgkDisplays) {
-        String toSet = loadAssetTextAsString(bgkDisplays);
+    private void abtDispaly(String assetName) {
+        String toSet = loadAssetTextAsString(assetName);
 
         about_data.setText(Html.fromHtml(toSet));
 
